@@ -1,0 +1,25 @@
+package com.prisavan.data.network.apollo;
+
+import com.apollographql.apollo.ApolloClient;
+
+import okhttp3.OkHttpClient;
+
+public final class ApolloBuilder {
+
+    private static ApolloClient sApolloClient;
+
+    /**
+     * Only the first call builds the client; later calls return that same instance and ignore
+     * their okHttpClient argument.
+     */
+    public ApolloClient initApolloClient(OkHttpClient okHttpClient){
+        if (sApolloClient == null) {
+            sApolloClient = ApolloClient.builder()
+                    .serverUrl("https://app.rideservice.example:5000/graphql")
+                    .okHttpClient(okHttpClient)
+                    .build();
+        }
+
+        return sApolloClient;
+    }
+}

@@ -1,0 +1,28 @@
+package com.prisavan.data.network.retrofit;
+
+import com.prisavan.data.entity.PinTokenModel;
+import com.prisavan.data.entity.TokenModel;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Form-encoded POST endpoints for the two-step PIN login. The paths are absolute, so they resolve
+ * against the host root of the base URL.
+ */
+public interface RetrofitApi {
+
+
+    @POST("/authorization/doGeneratePinTokenByCredentials")
+    @FormUrlEncoded
+    Call<PinTokenModel> generatePinToken(@Field("username") String username, @Field("password") String password,
+                                         @Field("role") String role);
+
+
+    @POST("/authorization/doVerifyPinToken")
+    @FormUrlEncoded
+    Call<TokenModel> verifyToken(@Field("token") String pinToken, @Field("pin") String pin);
+
+}

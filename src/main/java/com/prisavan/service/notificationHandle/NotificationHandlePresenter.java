@@ -1,0 +1,52 @@
+package com.prisavan.service.notificationHandle;
+
+import android.util.Log;
+
+import co.allevan.UpdateRideMutation;
+
+import com.prisavan.data.repository.RepositoryHandler;
+import com.prisavan.data.repository.RepositoryListener;
+
+public class NotificationHandlePresenter implements NotificationHandleContract.Presenter {
+    private NotificationHandleContract.View mService;
+    private RepositoryHandler mRepositoryHandler;
+
+    public NotificationHandlePresenter(RepositoryHandler repositoryHandler) {
+        mRepositoryHandler = repositoryHandler;
+    }
+
+    @Override
+    public void rejectRideRequest(String id) {
+        // Status 95 is sent as given, with null as the third argument. The result arrives
+        // asynchronously through the listener.
+        mRepositoryHandler.updateRideStatus(95, id, null, new RepositoryListener<UpdateRideMutation.Data>() {
+            @Override
+            public void onSuccess(UpdateRideMutation.Data data) {
+                // If the response has no updateTaskOnDriver, nothing is reported. The service then
+                // keeps running with its progress notification.
+                if (data.updateTaskOnDriver != null) {
+                    // The id passed back comes from the server response, not from the id that was
+                    // requested.
+                    String rideId = data.updateTaskOnDriver.fragments.graphQLFragment_AvailableRidesListForMobileDriverType._id.toString();
+                    mService.completeRejectRide(rideId);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                // Errors are only logged. completeRejectRide is not called on this path.
+                Log.e("NotificationService", "Reject error: " + error);
+            }
+        });
+    }
+
+    @Override
+    public void bind(NotificationHandleContract.View view) {
+        mService = view;
+    }
+
+    @Override
+    public void unbind() {
+        mService = null;
+    }
+}
