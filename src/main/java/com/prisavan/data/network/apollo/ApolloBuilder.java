@@ -1,6 +1,7 @@
 package com.prisavan.data.network.apollo;
 
 import com.apollographql.apollo.ApolloClient;
+import com.prisavan.BuildConfig;
 
 import okhttp3.OkHttpClient;
 
@@ -15,7 +16,7 @@ public final class ApolloBuilder {
     public ApolloClient initApolloClient(OkHttpClient okHttpClient){
         if (sApolloClient == null) {
             sApolloClient = ApolloClient.builder()
-                    .serverUrl("https://app.rideservice.example:5000/graphql")
+                    .serverUrl(BuildConfig.BASE_URL)
                     .okHttpClient(okHttpClient)
                     .build();
         }

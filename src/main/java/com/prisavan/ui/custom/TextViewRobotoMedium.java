@@ -1,0 +1,36 @@
+package com.prisavan.ui.custom;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Text view with the platform's sans-serif-medium font family.
+ * The text style set in the layout (bold, italic) is kept.
+ */
+public class TextViewRobotoMedium extends AppCompatTextView {
+
+    private static final String FONT_FAMILY = "sans-serif-medium";
+
+    public TextViewRobotoMedium(Context context) {
+        super(context);
+        init();
+    }
+
+    public TextViewRobotoMedium(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public TextViewRobotoMedium(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        Typeface current = getTypeface();
+        int style = current != null ? current.getStyle() : Typeface.NORMAL;
+        setTypeface(Typeface.create(FONT_FAMILY, style));
+    }
+}
