@@ -1,5 +1,8 @@
 package com.prisavan.data.network.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisavan.BuildConfig;
 
 import okhttp3.OkHttpClient;
@@ -13,17 +16,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitBuilder {
 
     /**
-     * Retrofit only accepts a base URL that ends with "/", so one is added when missing.
+     * Callbacks run on the main thread, since RetrofitService's callers update views in them.
      */
     public RetrofitApi initRetrofit(OkHttpClient okHttpClient) {
-        String baseUrl = BuildConfig.REST_BASE_URL;
-        if (!baseUrl.endsWith("/")) {
-            baseUrl += "/";
-        }
-
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(BuildConfig.REST_BASE_URL)
                 .client(okHttpClient)
+                .callbackExecutor(mainHandler::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
