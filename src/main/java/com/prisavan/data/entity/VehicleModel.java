@@ -52,7 +52,7 @@ public class VehicleModel extends RealmObject implements Parcelable {
         setId(graphQLFragmentVehicleStatus._id.toString());
         setModel(graphQLFragmentVehicleStatus.make, graphQLFragmentVehicleStatus.model);
         setLicensePlate(graphQLFragmentVehicleStatus.licensePlate);
-        setYear(String.valueOf(graphQLFragmentVehicleStatus.year != null ? graphQLFragmentVehicleStatus.year : 0));
+        setYear(String.valueOf(graphQLFragmentVehicleStatus.year != null ? graphQLFragmentVehicleStatus.year.intValue() : 0));
         setFleetId(graphQLFragmentVehicleStatus.fleetId);
         // An empty string, not null, marks "no driver" here. The fragment constructor leaves null
         // instead, so callers must handle both.
@@ -71,7 +71,7 @@ public class VehicleModel extends RealmObject implements Parcelable {
         setId(entity._id.toString());
         setModel(entity.make, entity.model);
         setLicensePlate(entity.licensePlate);
-        setYear(String.valueOf(entity.year != null ? entity.year : 0));
+        setYear(String.valueOf(entity.year != null ? entity.year.intValue() : 0));
         setFleetId(entity.fleetId);
         setDriverId(entity.driverId != null ? entity.driverId.toString() : null);
         setAvailableVehicleProvidersList(entity.organizationProviders);
