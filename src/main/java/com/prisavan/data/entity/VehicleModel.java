@@ -52,7 +52,7 @@ public class VehicleModel extends RealmObject implements Parcelable {
         setId(graphQLFragmentVehicleStatus._id.toString());
         setModel(graphQLFragmentVehicleStatus.make, graphQLFragmentVehicleStatus.model);
         setLicensePlate(graphQLFragmentVehicleStatus.licensePlate);
-        setYear(String.valueOf(graphQLFragmentVehicleStatus.year != null ? graphQLFragmentVehicleStatus.year : 0));
+        setYear(String.valueOf(graphQLFragmentVehicleStatus.year != null ? graphQLFragmentVehicleStatus.year.intValue() : 0));
         setFleetId(graphQLFragmentVehicleStatus.fleetId);
         // An empty string, not null, marks "no driver" here. The fragment constructor leaves null
         // instead, so callers must handle both.
