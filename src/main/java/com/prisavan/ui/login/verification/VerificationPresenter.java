@@ -119,6 +119,7 @@ public class VerificationPresenter implements VerificationContract.Presenter {
         mRepositoryHandler.generatePinToken(mPreferenceManager.getUsername(), mPreferenceManager.getPassword(), new RepositoryListener<PinTokenModel>() {
             @Override
             public void onSuccess(PinTokenModel data) {
+                saveToken(data.getToken());
                 if (isViewAttached()){
                     mView.resendSuccess();
                 }
