@@ -227,6 +227,8 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
 
     @Override
     public void showNoVehicleError(String message) {
+        // Duty stays off without a vehicle, so the tap that checked the box is undone.
+        mCheckBox.setChecked(false);
         showNoVehicleAssignedDialog(message);
     }
 
@@ -693,6 +695,8 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
             case R.id.checkBox: {
                 // Duty cannot change until the first location fix has created the car marker.
                 if (mCarMarker == null || mCarMarker.getPosition() == null) {
+                    // The tap has already toggled the box; duty has not changed, so it is undone.
+                    mCheckBox.setChecked(!mCheckBox.isChecked());
                     MsgUtils.showLongToast(this, getResources().getString(R.string.location_recognized));
                     return;
                 }
