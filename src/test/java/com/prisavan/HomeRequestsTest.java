@@ -1,0 +1,487 @@
+package com.prisavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prisavan.data.entity.ActiveRideModel;
+import com.prisavan.ui.home.HomeActivity;
+import com.prisavan.ui.home.dialogs.cancel.driver.CancelDriverFragment;
+import com.prisavan.ui.home.request.RequestsFragment;
+import com.prisavan.ui.home.ride.InRideFragment;
+import com.prisavan.ui.profile.ProfileFragment;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * J10-J17: Home with its map, location and duty, and the ride requests, from sign-in on. Fixes
+ * come through the platform's LocationManager; the map is the stand-in's.
+ */
+public class HomeRequestsTest extends AppTestBase {
+
+    private static final double LAT = 37.7749;
+    private static final double LNG = -122.4194;
+    /** Pick-up of the seed's ride-101 (Union Square) and ride-102 (Moscone Center). */
+    private static final LatLng UNION_SQUARE = new LatLng(37.788, -122.4075);
+    private static final LatLng MOSCONE_CENTER = new LatLng(37.7842, -122.4016);
+
+    /** The sounds the app started to play, in order. */
+    private final List<DataSource> mSounds = new ArrayList<>();
+
+    @Before
+    public void recordSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            mSounds.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+    }
+
+    @Test
+    public void homeAsksForLocationThenPlacesTheRequests() throws Exception {
+        HomeActivity home = signInToHome("driver1", "driver1pass");
+        waitFor(() -> shadowOf(home).getLastRequestedPermission() != null);
+        assertEquals(100, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container));
+        assertNull(myLocationButton(home));
+
+        answerPermission(home, PackageManager.PERMISSION_GRANTED);
+
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
+                instanceof RequestsFragment);
+        assertNotNull(myLocationButton(home));
+        assertTrue(screenTexts(home).contains(home.getString(R.string.you_are_offline)));
+    }
+
+    @Test
+    public void locationOffAndPermissionDeniedShowTheirDialogs() throws Exception {
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        HomeActivity home = signInToHome("driver1", "driver1pass");
+        AlertDialog disabled = dialogWith(home.getString(R.string.location_disabled));
+        disabled.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        waitFor(() -> shadowOf(home).getLastRequestedPermission() != null);
+        answerPermission(home, PackageManager.PERMISSION_DENIED);
+
+        dialogWith(home.getString(R.string.permission_denied_explanation));
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container));
+    }
+
+    @Test
+    public void fixesMoveTheCarAndReachTheServer() throws Exception {
+        HomeActivity home = homeWithLocation();
+        GoogleMap map = map(home);
+        assertTrue(map.getMarkers().isEmpty());
+
+        fix(LAT, LNG);
+        assertEquals(1, map.getMarkers().size());
+        Marker car = map.getMarkers().get(0);
+        assertEquals(new LatLng(LAT, LNG), car.getPosition());
+        waitFor(() -> serverLatitude() == LAT);
+
+        idle(Duration.ofSeconds(5));
+        fix(LAT + 0.01, LNG);
+        idle(Duration.ofSeconds(5));
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(LAT + 0.01, car.getPosition().latitude, 1e-9);
+        waitFor(() -> serverLatitude() == LAT + 0.01);
+    }
+
+    @Test
+    public void dutyFollowsTheCheckbox() throws Exception {
+        HomeActivity home = homeWithLocation();
+        CheckBox duty = home.findViewById(R.id.checkBox);
+        click(duty);
+        assertEquals(home.getString(R.string.location_recognized), ShadowToast.getTextOfLatestToast());
+        assertFalse(duty.isChecked());
+        assertEquals(home.getString(R.string.you_are_off), dutyText(home));
+
+        fix(LAT, LNG);
+        click(duty);
+        waitFor(() -> driverOnline().equals("true"));
+        assertEquals(home.getString(R.string.you_are_on), dutyText(home));
+        requestsShown(home, 2);
+        assertEquals(1, map(home).getPolylines().size());
+
+        click(duty);
+        waitFor(() -> driverOnline().equals("false"));
+        assertEquals(home.getString(R.string.you_are_off), dutyText(home));
+        assertEquals(0, requestCount(home));
+        assertTrue(map(home).getPolylines().isEmpty());
+        assertEquals(1, map(home).getMarkers().size());
+        assertTrue(screenTexts(home).contains(home.getString(R.string.you_are_offline)));
+    }
+
+    @Test
+    public void withoutVehicleFixesStayLocalAndDutyAsksForOne() throws Exception {
+        HomeActivity home = homeWithLocation();
+        fix(LAT, LNG);
+        waitFor(() -> serverLatitude() == LAT);
+        openProfile(home);
+        click(fragmentView(home, ProfileFragment.class).findViewById(R.id.btnRemove));
+        waitFor(() -> vehicle("vehicle-101").get("driverId").isJsonNull());
+        home.onBackPressed();
+        waitFor(() -> fragmentView(home, ProfileFragment.class) == null);
+
+        // Removing the vehicle stopped the updates; the map's my-location button starts them again.
+        click(myLocationButton(home));
+        idle(Duration.ofSeconds(5));
+        fix(LAT + 0.01, LNG);
+        assertTrue(ShadowLog.getLogsForTag(home.getPackageName()).stream()
+                .anyMatch(log -> log.msg.equals(home.getString(R.string.no_vehicle_selected))));
+
+        CheckBox duty = home.findViewById(R.id.checkBox);
+        click(duty);
+        AlertDialog noVehicle = dialogWith(home.getString(R.string.you_have_no_vehicle_selected));
+        assertFalse(duty.isChecked());
+        assertEquals(home.getString(R.string.you_are_off), dutyText(home));
+        noVehicle.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> fragmentView(home, ProfileFragment.class) != null);
+        assertEquals(LAT, serverLatitude(), 0);
+    }
+
+    @Test
+    public void newRequestsDrawTheirRouteAndSound() throws Exception {
+        HomeActivity home = onDuty();
+        requestsShown(home, 2);
+        // Both seed rides are new; the last, ride-102, is drawn beside the car and sounds last.
+        GoogleMap map = map(home);
+        assertEquals(3, map.getMarkers().size());
+        assertEquals(MOSCONE_CENTER, map.getMarkers().get(1).getPosition());
+        assertEquals(1, map.getPolylines().size());
+        assertEquals("9", etaText(home));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.etaLayout).getVisibility());
+        assertEquals(2, mSounds.size());
+        assertEquals(sound(R.raw.alert_short_ride_available), mSounds.get(1));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                home.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertTrue(notifications.getAllNotifications().isEmpty());
+
+        // With the profile open, the next poll (5 s on) also posts a notification.
+        openProfile(home);
+        String rideId = sServer.offerRide(DOLORES_PARK_RIDE);
+        waitFor(() -> true);
+        assertEquals(2, requestCount(home));
+        idle(Duration.ofSeconds(5));
+        waitFor(() -> requestCount(home) == 3);
+        Notification notification = notifications.getNotification(rideId, rideId.hashCode());
+        assertNotNull(notification);
+        assertEquals("Dolores Park", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(3, mSounds.size());
+    }
+
+    @Test
+    public void scrollingShowsTheLastVisibleRequestsRoute() throws Exception {
+        HomeActivity home = onDuty();
+        requestsShown(home, 2);
+        ListView list = fragmentView(home, RequestsFragment.class).findViewById(R.id.lvRequests);
+        GoogleMap map = map(home);
+
+        swipe(list, false);
+        assertEquals(0, list.getLastVisiblePosition());
+        assertEquals(UNION_SQUARE, map.getMarkers().get(1).getPosition());
+        assertEquals("7", etaText(home));
+
+        swipe(list, true);
+        assertEquals(1, list.getLastVisiblePosition());
+        assertEquals(MOSCONE_CENTER, map.getMarkers().get(1).getPosition());
+        assertEquals("9", etaText(home));
+        assertEquals(3, map.getMarkers().size());
+        assertEquals(1, map.getPolylines().size());
+    }
+
+    @Test
+    public void acceptOpensTheRide() throws Exception {
+        HomeActivity home = onDuty();
+        requestsShown(home, 2);
+        click(requestRow(home, "Moscone Center").findViewById(R.id.btnAccept));
+
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
+                instanceof InRideFragment);
+        JsonObject ride = ride("ride-102");
+        assertEquals(5, ride.get("status").getAsInt());
+        assertEquals("user-1", ride.get("driverId").getAsString());
+        ActiveRideModel saved = Realm.getDefaultInstance().where(ActiveRideModel.class).findFirst();
+        assertNotNull(saved);
+    }
+
+    @Test
+    public void acceptRefusedByTheServerShowsItsError() throws Exception {
+        HomeActivity home = onDuty();
+        requestsShown(home, 2);
+        sServer.cancelRideAsRider("ride-102", "Changed my plans");
+        click(requestRow(home, "Moscone Center").findViewById(R.id.btnAccept));
+
+        waitFor(() -> screenTexts(home).contains("Ride is no longer available"));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
+                instanceof RequestsFragment);
+    }
+
+    @Test
+    public void rejectSendsTheReasonAndRemovesTheRow() throws Exception {
+        HomeActivity home = onDuty();
+        requestsShown(home, 2);
+        click(requestRow(home, "Moscone Center").findViewById(R.id.btnReject));
+        waitFor(() -> fragmentView(home, CancelDriverFragment.class) != null);
+        View dialog = fragmentView(home, CancelDriverFragment.class);
+        assertTrue(visibleTexts(dialog).containsAll(Arrays.asList(
+                home.getResources().getStringArray(R.array.reasons_before_accepted))));
+
+        click(reasonButton(dialog, "Other"));
+        TextInputLayout otherReason = dialog.findViewById(R.id.etOtherReason);
+        assertEquals(View.VISIBLE, otherReason.getVisibility());
+        assertEquals("", otherReason.getEditText().getText().toString());
+        click(dialog.findViewById(R.id.btnBlue));
+        assertEquals("Enter reason", ShadowToast.getTextOfLatestToast());
+
+        click(reasonButton(dialog, "Ending my shift"));
+        click(dialog.findViewById(R.id.btnBlue));
+        waitFor(() -> requestCount(home) == 1);
+        JsonObject rejected = ride("ride-102").getAsJsonArray("statusDetails").get(0).getAsJsonObject();
+        assertEquals(95, rejected.get("status").getAsInt());
+        assertEquals("Ending my shift", rejected.get("comments").getAsString());
+        assertNull(fragmentView(home, CancelDriverFragment.class));
+    }
+
+    @Test
+    public void rideAcceptedEarlierResumesAtStart() throws Exception {
+        sServer.offerRide("{\"_id\": \"ride-201\", \"status\": 5, \"driverId\": \"user-1\","
+                + DOLORES_PARK_RIDE.substring(1));
+        HomeActivity home = homeWithLocation();
+
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
+                instanceof InRideFragment);
+        assertTrue(screenTexts(home).contains("Carol Diaz"));
+    }
+
+    /** An offered ride as dispatch sends it (the stand-in computes its route and time). */
+    private static final String DOLORES_PARK_RIDE = "{\"riderCount\": 1,"
+            + " \"pickUpLocation\": {\"name\": \"Dolores Park\", \"fullAddress\": \"Dolores St\","
+            + " \"geometry\": {\"coordinates\": [-122.4276, 37.7596]}},"
+            + " \"dropOffLocation\": {\"name\": \"Twin Peaks\", \"fullAddress\": \"Twin Peaks Blvd\","
+            + " \"geometry\": {\"coordinates\": [-122.4477, 37.7544]}},"
+            + " \"customer\": {\"name\": \"Carol Diaz\", \"countryCode\": \"+1\", \"phoneNumber\": \"4155550197\"},"
+            + " \"assistance\": [], \"mobility\": []}";
+
+    // Helpers (driver1 signs in and gets vehicle-101)
+
+    private static HomeActivity homeWithLocation() throws Exception {
+        HomeActivity home = signInToHome("driver1", "driver1pass");
+        waitFor(() -> shadowOf(home).getLastRequestedPermission() != null);
+        answerPermission(home, PackageManager.PERMISSION_GRANTED);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
+                instanceof RequestsFragment);
+        return home;
+    }
+
+    private static HomeActivity onDuty() throws Exception {
+        HomeActivity home = homeWithLocation();
+        fix(LAT, LNG);
+        click(home.findViewById(R.id.checkBox));
+        waitFor(() -> dutyText(home).equals(home.getString(R.string.you_are_on)));
+        return home;
+    }
+
+    /** The person answers the system's location permission request. */
+    private static void answerPermission(HomeActivity home, int result) {
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication())
+                    .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
+                shadowOf(home).getLastRequestedPermission().requestedPermissions, new int[]{result});
+    }
+
+    /** A GPS fix as the device reports it. */
+    private static void fix(double latitude, double longitude) throws Exception {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(location);
+        waitFor(() -> true);
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private static GoogleMap map(HomeActivity home) throws Exception {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(ready -> map[0] = ready);
+        waitFor(() -> map[0] != null);
+        return map[0];
+    }
+
+    /** The map's my-location button while it is shown, else null. */
+    private static View myLocationButton(HomeActivity home) {
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, "My Location",
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static List<String> screenTexts(HomeActivity home) {
+        return visibleTexts(home.getWindow().getDecorView());
+    }
+
+    private static String dutyText(HomeActivity home) {
+        return ((TextView) home.findViewById(R.id.tvDuty)).getText().toString();
+    }
+
+    private static String etaText(HomeActivity home) {
+        return ((TextView) home.findViewById(R.id.tvEta)).getText().toString();
+    }
+
+    private static int requestCount(HomeActivity home) {
+        return ((ListView) fragmentView(home, RequestsFragment.class).findViewById(R.id.lvRequests))
+                .getCount();
+    }
+
+    /** Waits for the list to hold that many requests and for its scroll to the newest to end. */
+    private static void requestsShown(HomeActivity home, int count) throws Exception {
+        waitFor(() -> requestCount(home) == count);
+        idle(Duration.ofSeconds(1));
+    }
+
+    private static View requestRow(HomeActivity home, String pickUp) {
+        ListView list = fragmentView(home, RequestsFragment.class).findViewById(R.id.lvRequests);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tvPickUp)).getText().toString().equals(pickUp)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no request row from " + pickUp);
+    }
+
+    private static View reasonButton(View dialog, String reason) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.findViewsWithText(found, reason, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    /** A finger drags across the list, up (to the next row) or down (to the previous one). */
+    private static void swipe(View list, boolean up) {
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() * (up ? 0.8f : 0.2f);
+        float to = list.getHeight() * (up ? 0.2f : 0.8f);
+        long start = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 5; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE,
+                    x, from + (to - from) * step / 5, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 120, MotionEvent.ACTION_UP, x, to, 0));
+        idle(Duration.ofSeconds(1));
+    }
+
+    private static void openProfile(HomeActivity home) throws Exception {
+        View menu = home.findViewById(R.id.checkboxMenu);
+        long now = SystemClock.uptimeMillis();
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> fragmentView(home, ProfileFragment.class) != null);
+    }
+
+    /** The showing dialog that reads the given text. */
+    private static AlertDialog dialogWith(String text) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static DataSource sound(int rawId) {
+        return DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse("android.resource://com.prisavan/raw/" + rawId));
+    }
+
+    // Server state
+
+    private static JsonObject serverState() {
+        return new JsonParser().parse(sServer.getStateJson()).getAsJsonObject();
+    }
+
+    private static double serverLatitude() {
+        JsonObject locations = serverState().getAsJsonObject("locations");
+        return locations.has("vehicle-101")
+                ? locations.getAsJsonObject("vehicle-101").get("latitude").getAsDouble() : 0;
+    }
+
+    private static String driverOnline() {
+        JsonObject driver = serverState().getAsJsonObject("drivers").getAsJsonObject("user-1");
+        return driver == null || !driver.has("isOnline") ? "" : driver.get("isOnline").getAsString();
+    }
+
+    private static JsonObject vehicle(String id) {
+        for (JsonElement fleet : serverState().getAsJsonArray("fleets")) {
+            for (JsonElement vehicle : fleet.getAsJsonObject().getAsJsonArray("vehicles")) {
+                if (vehicle.getAsJsonObject().get("_id").getAsString().equals(id)) {
+                    return vehicle.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no vehicle " + id);
+    }
+
+    private static JsonObject ride(String id) {
+        for (JsonElement ride : serverState().getAsJsonArray("rides")) {
+            if (ride.getAsJsonObject().get("_id").getAsString().equals(id)) {
+                return ride.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no ride " + id);
+    }
+}
