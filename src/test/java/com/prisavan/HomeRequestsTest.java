@@ -38,6 +38,7 @@ import com.prisavan.ui.home.dialogs.cancel.driver.CancelDriverFragment;
 import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.InRideFragment;
 import com.prisavan.ui.profile.ProfileFragment;
+import com.prisavan.utils.AppUtils;
 
 import io.realm.Realm;
 
@@ -120,6 +121,7 @@ public class HomeRequestsTest extends AppTestBase {
         assertEquals(1, map.getMarkers().size());
         Marker car = map.getMarkers().get(0);
         assertEquals(new LatLng(LAT, LNG), car.getPosition());
+        assertEquals(AppUtils.dpToPixels(home, 40), map.getPadding()[3]);
         waitFor(() -> serverLatitude() == LAT);
 
         idle(Duration.ofSeconds(5));
@@ -192,6 +194,7 @@ public class HomeRequestsTest extends AppTestBase {
         assertEquals(3, map.getMarkers().size());
         assertEquals(MOSCONE_CENTER, map.getMarkers().get(1).getPosition());
         assertEquals(1, map.getPolylines().size());
+        assertEquals(AppUtils.dpToPixels(home, 125), map.getPadding()[3]);
         assertEquals("9", etaText(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.etaLayout).getVisibility());
         assertEquals(2, mSounds.size());
