@@ -74,21 +74,23 @@ public class InRidePresenter implements InRideContract.Presenter {
     public void updateRideStatus(String rideId) {
         if (isViewAttached()) mView.lockScreen();
 
+        final int nextStatus;
         try {
             // The chain is 5, 10, 11, 20, 21, 22, 30. Any other value, including 30, throws.
-            mStatus = getNextStatus(mStatus);
-
-            mPreferenceManager.saveStatus(mStatus);
+            nextStatus = getNextStatus(mStatus);
         } catch (Exception e) {
             if (isViewAttached()) mView.unlockScreen();
 
             e.printStackTrace();
+            return;
         }
 
-        // The local and saved status are already advanced here. onError leaves them advanced.
-        mRepositoryHandler.updateRideStatus(mStatus, rideId, null, new RepositoryListener<UpdateRideMutation.Data>() {
+        // The local and saved status advance only once the server has taken the next one.
+        mRepositoryHandler.updateRideStatus(nextStatus, rideId, null, new RepositoryListener<UpdateRideMutation.Data>() {
             @Override
             public void onSuccess(UpdateRideMutation.Data response) {
+                mStatus = nextStatus;
+                mPreferenceManager.saveStatus(mStatus);
                 if (response.updateTaskOnDriver != null) {
                     // At 30 the stored active ride is removed instead of replaced.
                     if (mStatus == 30) {
