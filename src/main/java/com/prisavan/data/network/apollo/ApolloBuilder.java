@@ -1,6 +1,9 @@
 package com.prisavan.data.network.apollo;
 
+import co.allevan.type.CustomType;
+
 import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.CustomTypeAdapter;
 import com.prisavan.BuildConfig;
 
 import okhttp3.OkHttpClient;
@@ -18,6 +21,19 @@ public final class ApolloBuilder {
             sApolloClient = ApolloClient.builder()
                     .serverUrl(BuildConfig.BASE_URL)
                     .okHttpClient(okHttpClient)
+                    // Lists of MongoID (a vehicle's orgId) are read item by item through an
+                    // adapter; the ids stay plain strings.
+                    .addCustomTypeAdapter(CustomType.MONGOID, new CustomTypeAdapter<Object>() {
+                        @Override
+                        public Object decode(String value) {
+                            return value;
+                        }
+
+                        @Override
+                        public String encode(Object value) {
+                            return value.toString();
+                        }
+                    })
                     .build();
         }
 
