@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TextInputLayout;
@@ -26,12 +24,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prisavan.data.entity.ActiveRideModel;
 import com.prisavan.ui.home.HomeActivity;
 import com.prisavan.ui.home.dialogs.cancel.driver.CancelDriverFragment;
@@ -47,15 +42,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * J10-J17: Home with its map, location and duty, and the ride requests, from sign-in on. Fixes
@@ -63,22 +54,9 @@ import org.robolectric.shadows.util.DataSource;
  */
 public class HomeRequestsTest extends AppTestBase {
 
-    private static final double LAT = 37.7749;
-    private static final double LNG = -122.4194;
     /** Pick-up of the seed's ride-101 (Union Square) and ride-102 (Moscone Center). */
     private static final LatLng UNION_SQUARE = new LatLng(37.788, -122.4075);
     private static final LatLng MOSCONE_CENTER = new LatLng(37.7842, -122.4016);
-
-    /** The sounds the app started to play, in order. */
-    private final List<DataSource> mSounds = new ArrayList<>();
-
-    @Before
-    public void recordSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            mSounds.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
-    }
 
     @Test
     public void homeAsksForLocationThenPlacesTheRequests() throws Exception {
@@ -124,7 +102,6 @@ public class HomeRequestsTest extends AppTestBase {
         assertEquals(AppUtils.dpToPixels(home, 40), map.getPadding()[3]);
         waitFor(() -> serverLatitude() == LAT);
 
-        idle(Duration.ofSeconds(5));
         fix(LAT + 0.01, LNG);
         idle(Duration.ofSeconds(5));
         assertEquals(1, map.getMarkers().size());
@@ -162,15 +139,16 @@ public class HomeRequestsTest extends AppTestBase {
         HomeActivity home = homeWithLocation();
         fix(LAT, LNG);
         waitFor(() -> serverLatitude() == LAT);
-        openProfile(home);
-        click(fragmentView(home, ProfileFragment.class).findViewById(R.id.btnRemove));
+        View profile = openProfile(home);
+        waitFor(() -> profile.findViewById(R.id.rideItem).getVisibility() == View.VISIBLE);
+        click(profile.findViewById(R.id.btnRemove));
         waitFor(() -> vehicle("vehicle-101").get("driverId").isJsonNull());
+        waitFor(() -> profile.findViewById(R.id.rideItem).getVisibility() == View.GONE);
         home.onBackPressed();
         waitFor(() -> fragmentView(home, ProfileFragment.class) == null);
 
         // Removing the vehicle stopped the updates; the map's my-location button starts them again.
         click(myLocationButton(home));
-        idle(Duration.ofSeconds(5));
         fix(LAT + 0.01, LNG);
         assertTrue(ShadowLog.getLogsForTag(home.getPackageName()).stream()
                 .anyMatch(log -> log.msg.equals(home.getString(R.string.no_vehicle_selected))));
@@ -197,24 +175,23 @@ public class HomeRequestsTest extends AppTestBase {
         assertEquals(AppUtils.dpToPixels(home, 125), map.getPadding()[3]);
         assertEquals("9", etaText(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.etaLayout).getVisibility());
-        assertEquals(2, mSounds.size());
-        assertEquals(sound(R.raw.alert_short_ride_available), mSounds.get(1));
+        assertEquals(2, playedSounds().size());
+        assertEquals(sound(R.raw.alert_short_ride_available), playedSounds().get(1));
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager)
                 home.getSystemService(Context.NOTIFICATION_SERVICE));
         assertTrue(notifications.getAllNotifications().isEmpty());
 
-        // With the profile open, the next poll (5 s on) also posts a notification.
+        // With the profile open, the next poll (every 5 s) also posts a notification.
         openProfile(home);
         String rideId = sServer.offerRide(DOLORES_PARK_RIDE);
         waitFor(() -> true);
         assertEquals(2, requestCount(home));
-        idle(Duration.ofSeconds(5));
-        waitFor(() -> requestCount(home) == 3);
+        waitWhileTimePasses(() -> requestCount(home) == 3);
         Notification notification = notifications.getNotification(rideId, rideId.hashCode());
         assertNotNull(notification);
         assertEquals("Dolores Park", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(3, mSounds.size());
+        assertEquals(3, playedSounds().size());
     }
 
     @Test
@@ -294,7 +271,8 @@ public class HomeRequestsTest extends AppTestBase {
     public void rideAcceptedEarlierResumesAtStart() throws Exception {
         sServer.offerRide("{\"_id\": \"ride-201\", \"status\": 5, \"driverId\": \"user-1\","
                 + DOLORES_PARK_RIDE.substring(1));
-        HomeActivity home = homeWithLocation();
+        HomeActivity home = signInToHome("driver1", "driver1pass");
+        answerPermission(home, PackageManager.PERMISSION_GRANTED);
 
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
                 instanceof InRideFragment);
@@ -314,7 +292,6 @@ public class HomeRequestsTest extends AppTestBase {
 
     private static HomeActivity homeWithLocation() throws Exception {
         HomeActivity home = signInToHome("driver1", "driver1pass");
-        waitFor(() -> shadowOf(home).getLastRequestedPermission() != null);
         answerPermission(home, PackageManager.PERMISSION_GRANTED);
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
                 instanceof RequestsFragment);
@@ -323,48 +300,12 @@ public class HomeRequestsTest extends AppTestBase {
 
     private static HomeActivity onDuty() throws Exception {
         HomeActivity home = homeWithLocation();
-        fix(LAT, LNG);
-        click(home.findViewById(R.id.checkBox));
-        waitFor(() -> dutyText(home).equals(home.getString(R.string.you_are_on)));
+        goOnDuty(home);
         return home;
-    }
-
-    /** The person answers the system's location permission request. */
-    private static void answerPermission(HomeActivity home, int result) {
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication())
-                    .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        }
-        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
-                shadowOf(home).getLastRequestedPermission().requestedPermissions, new int[]{result});
-    }
-
-    /** A GPS fix as the device reports it. */
-    private static void fix(double latitude, double longitude) throws Exception {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(location);
-        waitFor(() -> true);
-    }
-
-    private static LocationManager locationManager() {
-        return (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
     }
 
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    private static GoogleMap map(HomeActivity home) throws Exception {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map))
-                .getMapAsync(ready -> map[0] = ready);
-        waitFor(() -> map[0] != null);
-        return map[0];
     }
 
     /** The map's my-location button while it is shown, else null. */
@@ -409,12 +350,6 @@ public class HomeRequestsTest extends AppTestBase {
         throw new AssertionError("no request row from " + pickUp);
     }
 
-    private static View reasonButton(View dialog, String reason) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.findViewsWithText(found, reason, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
     /** A finger drags across the list, up (to the next row) or down (to the previous one). */
     private static void swipe(View list, boolean up) {
         float x = list.getWidth() / 2f;
@@ -430,31 +365,12 @@ public class HomeRequestsTest extends AppTestBase {
         idle(Duration.ofSeconds(1));
     }
 
-    private static void openProfile(HomeActivity home) throws Exception {
-        View menu = home.findViewById(R.id.checkboxMenu);
-        long now = SystemClock.uptimeMillis();
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitFor(() -> fragmentView(home, ProfileFragment.class) != null);
-    }
-
     /** The showing dialog that reads the given text. */
     private static AlertDialog dialogWith(String text) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()
                 && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static DataSource sound(int rawId) {
-        return DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.parse("android.resource://com.prisavan/raw/" + rawId));
-    }
-
-    // Server state
-
-    private static JsonObject serverState() {
-        return new JsonParser().parse(sServer.getStateJson()).getAsJsonObject();
     }
 
     private static double serverLatitude() {
@@ -464,27 +380,7 @@ public class HomeRequestsTest extends AppTestBase {
     }
 
     private static String driverOnline() {
-        JsonObject driver = serverState().getAsJsonObject("drivers").getAsJsonObject("user-1");
-        return driver == null || !driver.has("isOnline") ? "" : driver.get("isOnline").getAsString();
-    }
-
-    private static JsonObject vehicle(String id) {
-        for (JsonElement fleet : serverState().getAsJsonArray("fleets")) {
-            for (JsonElement vehicle : fleet.getAsJsonObject().getAsJsonArray("vehicles")) {
-                if (vehicle.getAsJsonObject().get("_id").getAsString().equals(id)) {
-                    return vehicle.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("no vehicle " + id);
-    }
-
-    private static JsonObject ride(String id) {
-        for (JsonElement ride : serverState().getAsJsonArray("rides")) {
-            if (ride.getAsJsonObject().get("_id").getAsString().equals(id)) {
-                return ride.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no ride " + id);
+        JsonObject driver = driver("user-1");
+        return driver.has("isOnline") ? driver.get("isOnline").getAsString() : "";
     }
 }

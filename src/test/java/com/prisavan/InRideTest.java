@@ -10,15 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -30,13 +24,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prisavan.data.entity.RideDetailsModel;
 import com.prisavan.ui.home.HomeActivity;
 import com.prisavan.ui.home.dialogs.assistance.AssistanceDialogFragment;
@@ -46,47 +38,19 @@ import com.prisavan.ui.home.dialogs.details.RideDetailsDialogFragment;
 import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.InRideFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** In-ride jobs (J18-J25), each from an accepted ride reached through Home as a driver does. */
 public class InRideTest extends AppTestBase {
-
-    /** The app's media players (the host's media player knows no sound file by itself). */
-    private final List<ShadowMediaPlayer> mPlayers = new ArrayList<>();
-
-    @Before
-    public void knowSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
-        // The phone's ringer is on (the host starts with every stream silent).
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-    }
-
-    /**
-     * ButterKnife ignores clicks until a runnable it posts after each click has run; a test that
-     * ends right after such a click leaves them ignored for the next test of this process.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void swipingDrivesTheRideToCompletion() throws Exception {
@@ -117,14 +81,13 @@ public class InRideTest extends AppTestBase {
         HomeActivity home = acceptRide("ride-101");
         View ride = fragmentView(home, InRideFragment.class);
         // For a moment the server refuses the app's session.
-        SharedPreferences prefs = home.getSharedPreferences("com.prisavan.prefs", Context.MODE_PRIVATE);
-        String token = prefs.getString("com.prisavan.token", "");
-        prefs.edit().putString("com.prisavan.token", "expired").commit();
+        String token = prefs().getToken();
+        prefs().saveToken("expired");
         swipeRight(ride);
         waitFor(() -> visibleTexts(home.getWindow().getDecorView()).contains("Unauthorized"));
         assertEquals(home.getString(R.string.driving_to_pickup), text(ride, R.id.tvAction));
 
-        prefs.edit().putString("com.prisavan.token", token).commit();
+        prefs().saveToken(token);
         swipeRight(ride);
         waitFor(() -> home.getString(R.string.arrived_at_pickup).equals(text(ride, R.id.tvAction)));
         assertEquals(Arrays.asList(5, 10), sentStatuses("ride-101"));
@@ -138,7 +101,7 @@ public class InRideTest extends AppTestBase {
         LatLng pickUp = new LatLng(37.7880, -122.4075);
         LatLng dropOff = new LatLng(37.7955, -122.3937);
 
-        giveFix(37.7700, -122.4300);
+        fix(37.7700, -122.4300);
         waitFor(() -> routeTo(map, pickUp) != null && nextDestination("ride-101") != null);
         assertNotNull(routeTo(map, pickUp).getPattern());
         int seconds = nextDestination("ride-101").get("duration").getAsInt();
@@ -149,7 +112,7 @@ public class InRideTest extends AppTestBase {
             swipeRight(ride);
             waitFor(() -> lastStatus("ride-101") == status && !isLocked(ride));
         }
-        giveFix(37.7890, -122.4060);
+        fix(37.7890, -122.4060);
         waitFor(() -> routeTo(map, dropOff) != null);
         assertNull(routeTo(map, dropOff).getPattern());
         assertNull(routeTo(map, pickUp));
@@ -321,11 +284,9 @@ public class InRideTest extends AppTestBase {
         // The driver allows the location access Home asks for.
         assertEquals(100, shadowOf(home).getLastRequestedPermission().requestCode);
         shadowOf(home).getNextStartedActivity(); // the system's permission screen
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        home.onRequestPermissionsResult(100, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        answerPermission(home, PackageManager.PERMISSION_GRANTED);
         waitFor(() -> fragmentView(home, RequestsFragment.class) != null);
-        giveFix(37.7840, -122.4090);
+        fix(37.7840, -122.4090);
         click(home.findViewById(R.id.checkBox));
         ListView requests = fragmentView(home, RequestsFragment.class).findViewById(R.id.lvRequests);
         waitFor(() -> position(requests, rideId) >= 0);
@@ -339,27 +300,6 @@ public class InRideTest extends AppTestBase {
         return home;
     }
 
-    /** Like waitFor, letting a second of the looper clock pass each round (for polls on a timer). */
-    private static void waitWhileTimePasses(Callable<Boolean> condition) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return condition.call();
-        });
-    }
-
-    /** Whether the sound was started (it may have played to its end since). */
-    private boolean wasPlayed(int sound) {
-        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.parse("android.resource://com.prisavan/raw/" + sound));
-        for (ShadowMediaPlayer player : mPlayers) {
-            if (source.equals(player.getDataSource()) && (player.getState() == ShadowMediaPlayer.State.STARTED
-                    || player.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static int position(ListView requests, String rideId) {
         for (int i = 0; i < requests.getCount(); i++) {
             if (rideId.equals(((RideDetailsModel) requests.getItemAtPosition(i)).getRideId())) {
@@ -367,20 +307,6 @@ public class InRideTest extends AppTestBase {
             }
         }
         return -1;
-    }
-
-    /** A fix from the GPS, five seconds after the last one (the app asks for one every 5 s). */
-    private static void giveFix(double latitude, double longitude) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(manager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A right swipe across the swipe button, after a second (taps under a second apart are ignored). */
@@ -391,14 +317,6 @@ public class InRideTest extends AppTestBase {
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 20, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 150, 20, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 300, 20, 0));
-    }
-
-    private static GoogleMap map(HomeActivity home) throws Exception {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map))
-                .getMapAsync(ready -> map[0] = ready);
-        waitFor(() -> map[0] != null);
-        return map[0];
     }
 
     /** The polyline on the map that ends at the given point, or null. */
@@ -453,31 +371,14 @@ public class InRideTest extends AppTestBase {
         return (InRideFragment) home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container);
     }
 
-    private static View reasonButton(View dialog, String reason) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.findViewsWithText(found, reason, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
-    private static JsonObject rideJson(String rideId) {
-        for (JsonElement ride : new JsonParser().parse(sServer.getStateJson()).getAsJsonObject()
-                .getAsJsonArray("rides")) {
-            if (rideId.equals(ride.getAsJsonObject().get("_id").getAsString())) {
-                return ride.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String lastComment(String rideId) {
-        JsonArray details = rideJson(rideId).getAsJsonArray("statusDetails");
+        JsonArray details = ride(rideId).getAsJsonArray("statusDetails");
         return details.get(details.size() - 1).getAsJsonObject().get("comments").getAsString();
     }
 
     /** What the stand-in got through updateNextDestinationData for the ride, or null. */
     private static JsonObject nextDestination(String rideId) {
-        JsonElement destination = new JsonParser().parse(sServer.getStateJson()).getAsJsonObject()
-                .getAsJsonObject("nextDestinations").get(rideId);
+        JsonElement destination = serverState().getAsJsonObject("nextDestinations").get(rideId);
         return destination == null ? null : destination.getAsJsonObject();
     }
 
@@ -493,7 +394,7 @@ public class InRideTest extends AppTestBase {
     /** The statuses the stand-in got for the ride, in order. */
     private static List<Integer> sentStatuses(String rideId) {
         List<Integer> statuses = new ArrayList<>();
-        for (JsonElement detail : rideJson(rideId).getAsJsonArray("statusDetails")) {
+        for (JsonElement detail : ride(rideId).getAsJsonArray("statusDetails")) {
             statuses.add(detail.getAsJsonObject().get("status").getAsInt());
         }
         return statuses;

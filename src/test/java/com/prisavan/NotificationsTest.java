@@ -7,49 +7,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.media.AudioManager;
-import android.net.Uri;
-import android.os.Looper;
 import android.service.notification.StatusBarNotification;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import com.onesignal.OneSignal;
 import com.prisavan.service.notificationHandle.NotificationHandleService;
 import com.prisavan.ui.home.HomeActivity;
 import com.prisavan.ui.home.dialogs.cancel.rider.CancelDialogFragment;
 import com.prisavan.ui.home.ride.InRideFragment;
-import com.prisavan.ui.login.LoginActivity;
-import com.prisavan.ui.login.fleet.FleetAuthFragment;
-import com.prisavan.ui.login.organization.OrganizationAuthFragment;
-import com.prisavan.ui.login.vehicle.VehicleAuthFragment;
-import com.prisavan.ui.welcome.WelcomeActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Push notifications (J31-J37): payloads delivered through the push stand-in to the app's
@@ -60,17 +40,6 @@ public class NotificationsTest extends AppTestBase {
 
     private static final String SUMMARY = "NOTIFICATION_RIDE_GROUP";
 
-    private final List<ShadowMediaPlayer> mPlayers = new ArrayList<>();
-
-    @Before
-    public void soundOn() {
-        // The phone can play the app's sound files and its ringer is up.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
-        ((AudioManager) app().getSystemService(Context.AUDIO_SERVICE))
-                .setStreamVolume(AudioManager.STREAM_RING, 7, 0);
-    }
-
     @Test
     public void rideAvailablePushShowsRideWithActionsSoundAndSummary() throws Exception {
         push("rideAvailable", "ride-101", null, false);
@@ -80,11 +49,12 @@ public class NotificationsTest extends AppTestBase {
         assertEquals("View", ride.actions[0].title.toString());
         assertEquals("Reject", ride.actions[1].title.toString());
         assertNotNull(notification(SUMMARY));
-        assertTrue(played(R.raw.alert_ride_available));
+        assertTrue(wasPlayed(R.raw.alert_ride_available));
     }
 
     @Test
     public void rideCancelledPushTappedShowsCancelAlertOnRideScreen() throws Exception {
+        grantLocation();
         ActivityController<HomeActivity> home = signInToHomeController("driver1", "driver1pass");
         acceptFirstRequest(home.get());
         home.pause().stop();
@@ -93,7 +63,7 @@ public class NotificationsTest extends AppTestBase {
         Notification ride = notification("ride-101");
         assertEquals(app().getString(R.string.cancelled_request), ride.extras.getString(Notification.EXTRA_SUB_TEXT));
         assertEquals("Rider changed plans", ride.extras.getString(Notification.EXTRA_TEXT));
-        assertTrue(played(R.raw.alert_ride_cancelled));
+        assertTrue(wasPlayed(R.raw.alert_ride_cancelled));
 
         ride.contentIntent.send();
         home.restart().newIntent(shadowOf((Application) app()).getNextStartedActivity()).resume();
@@ -127,9 +97,9 @@ public class NotificationsTest extends AppTestBase {
 
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         assertEquals(app().getString(R.string.successfully), text("ride-101"));
-        JSONArray details = ride("ride-101").getJSONArray("statusDetails");
-        assertEquals(95, details.getJSONObject(details.length() - 1).getInt("status"));
-        assertEquals("user-1", ride("ride-101").getJSONArray("rejectedBy").getString(0));
+        JsonArray details = ride("ride-101").getAsJsonArray("statusDetails");
+        assertEquals(95, details.get(details.size() - 1).getAsJsonObject().get("status").getAsInt());
+        assertEquals("user-1", ride("ride-101").getAsJsonArray("rejectedBy").get(0).getAsString());
     }
 
     @Test
@@ -173,9 +143,10 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void homeStartRegistersPlayerIdAndStopSubscribesOnlyOnDuty() throws Exception {
+        grantLocation();
         ActivityController<HomeActivity> home = signInToHomeController("driver1", "driver1pass");
         String playerId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
-        waitFor(() -> playerId.equals(driver("user-1").optString("pushToken")));
+        waitFor(() -> new JsonPrimitive(playerId).equals(driver("user-1").get("pushToken")));
 
         home.pause().stop();
         assertFalse(OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserSubscriptionSetting());
@@ -237,84 +208,11 @@ public class NotificationsTest extends AppTestBase {
         return service;
     }
 
-    private boolean played(int sound) {
-        DataSource source = DataSource.toDataSource(app(), Uri.parse("android.resource://com.prisavan/raw/" + sound));
-        for (ShadowMediaPlayer player : mPlayers) {
-            if (source.equals(player.getDataSource()) && player.getState() == ShadowMediaPlayer.State.STARTED) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void grantLocation() {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** A location fix once Home listens for them, then the duty checkbox. */
-    private static void goOnDuty(HomeActivity home) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(37.7749);
-        fix.setLongitude(-122.4194);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        click(home.findViewById(R.id.checkBox));
-        waitFor(() -> true);
-    }
-
     /** On duty, the first offered ride (ride-101) accepted: the ride screen is open. */
     private static void acceptFirstRequest(HomeActivity home) throws Exception {
         goOnDuty(home);
         waitFor(() -> home.findViewById(R.id.btnAccept) != null);
         click(home.findViewById(R.id.btnAccept));
         waitFor(() -> fragmentView(home, InRideFragment.class) != null);
-    }
-
-    /**
-     * AppTestBase.signInToHome with location granted, answering Home's controller so a test can
-     * send the app to the background and back.
-     */
-    private static ActivityController<HomeActivity> signInToHomeController(String username, String password)
-            throws Exception {
-        grantLocation();
-        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
-        waitFor(() -> true);
-        ((EditText) welcome.findViewById(R.id.etEmail)).setText(username);
-        ((EditText) welcome.findViewById(R.id.etPassword)).setText(password);
-        click(welcome.findViewById(R.id.btnLogin));
-        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.etPinInput)).setText(sServer.getSentPin(username));
-        click(login.findViewById(R.id.btnBlue));
-        waitFor(() -> ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem() == 1);
-        View fleet = fragmentView(login, FleetAuthFragment.class);
-        ((EditText) fleet.findViewById(R.id.etFleetId)).setText("fleet-1");
-        click(fleet.findViewById(R.id.btnBlue));
-        waitFor(() -> fragmentView(login, VehicleAuthFragment.class) != null);
-        click(fragmentView(login, VehicleAuthFragment.class).findViewById(R.id.btnBlue));
-        waitFor(() -> fragmentView(login, OrganizationAuthFragment.class) != null);
-        View organizations = fragmentView(login, OrganizationAuthFragment.class);
-        waitFor(() -> ((ListView) organizations.findViewById(R.id.listView)).getCount() > 0);
-        click(organizations.findViewById(R.id.btnBlue));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-    }
-
-    private static JSONObject ride(String id) throws Exception {
-        JSONArray rides = new JSONObject(sServer.getStateJson()).getJSONArray("rides");
-        for (int i = 0; i < rides.length(); i++) {
-            if (id.equals(rides.getJSONObject(i).getString("_id"))) {
-                return rides.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject driver(String userId) throws Exception {
-        JSONObject driver = new JSONObject(sServer.getStateJson()).getJSONObject("drivers").optJSONObject(userId);
-        return driver != null ? driver : new JSONObject();
     }
 }

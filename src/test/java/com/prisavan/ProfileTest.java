@@ -7,19 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -28,8 +23,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.prisavan.data.storage.prefs.PreferenceManager;
 import com.prisavan.data.storage.realm.RealmService;
 import com.prisavan.ui.home.HomeActivity;
 import com.prisavan.ui.profile.ProfileFragment;
@@ -45,12 +38,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Profile jobs J26-J30, from Home's profile menu: driver1 signs in with vehicle-101 of fleet-1. */
@@ -126,7 +117,9 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void removingVehicleTakesDriverOffDuty() throws Exception {
         HomeActivity home = signInToHome("driver1", "driver1pass");
+        answerPermission(home, PackageManager.PERMISSION_GRANTED);
         goOnDuty(home);
+        assertFalse(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
         View profile = openProfile(home);
         waitFor(() -> profile.findViewById(R.id.rideItem).getVisibility() == View.VISIBLE);
         click(profile.findViewById(R.id.btnRemove));
@@ -197,7 +190,7 @@ public class ProfileTest extends AppTestBase {
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor(() -> !dialog.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertTrue(state().getAsJsonObject("tokens").has(token));
+        assertTrue(serverState().getAsJsonObject("tokens").has(token));
         assertNotNull(realm().getUser());
         assertEquals(token, prefs().getToken());
         assertEquals(1, shadowOf(notifications).size());
@@ -209,7 +202,7 @@ public class ProfileTest extends AppTestBase {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(home.isFinishing());
-        assertFalse(state().getAsJsonObject("tokens").has(token));
+        assertFalse(serverState().getAsJsonObject("tokens").has(token));
         assertNull(realm().getUser());
         assertNull(realm().getVehicle());
         assertEquals("", prefs().getToken());
@@ -218,23 +211,6 @@ public class ProfileTest extends AppTestBase {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, started).setup().get();
         waitFor(() -> welcome.findViewById(R.id.etEmail).isShown());
         assertNull(shadowOf(welcome).getNextStartedActivity());
-    }
-
-    /** Taps the profile checkbox in Home's menu and answers the profile screen's view. */
-    private static View openProfile(HomeActivity home) throws Exception {
-        waitFor(() -> home.findViewById(R.id.checkboxMenu) != null);
-        tapMenuCheckbox(home);
-        waitFor(() -> fragmentView(home, ProfileFragment.class) != null);
-        return fragmentView(home, ProfileFragment.class);
-    }
-
-    /** The menu's checkbox answers touches (a press and a release), not clicks. */
-    private static void tapMenuCheckbox(HomeActivity home) {
-        View box = home.findViewById(R.id.checkboxMenu);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
-        long now = SystemClock.uptimeMillis();
-        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     /** The toolbar's back arrow. */
@@ -251,31 +227,6 @@ public class ProfileTest extends AppTestBase {
     private static AlertDialog shownDialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Location permission, a fix, then the duty switch. */
-    private static void goOnDuty(HomeActivity home) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        home.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[]{0});
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(37.788);
-        fix.setLongitude(-122.4075);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(fix);
-        click(home.findViewById(R.id.checkBox));
-        waitFor(() -> home.getString(R.string.you_are_on).equals(
-                ((TextView) home.findViewById(R.id.tvDuty)).getText().toString()));
-        assertFalse(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
-    }
-
-    private static LocationManager locationManager() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    private static PreferenceManager prefs() {
-        return new PreferenceManager(RuntimeEnvironment.getApplication());
     }
 
     private static RealmService realm() {
@@ -297,27 +248,12 @@ public class ProfileTest extends AppTestBase {
         assertEquals(200, connection.getResponseCode());
     }
 
-    private static JsonObject state() {
-        return new JsonParser().parse(sServer.getStateJson()).getAsJsonObject();
-    }
-
     private static JsonObject user(String username) {
-        for (JsonElement user : state().getAsJsonArray("users")) {
+        for (JsonElement user : serverState().getAsJsonArray("users")) {
             if (username.equals(user.getAsJsonObject().get("username").getAsString())) {
                 return user.getAsJsonObject();
             }
         }
         throw new AssertionError("no user " + username);
-    }
-
-    private static JsonObject vehicle(String id) {
-        for (JsonElement fleet : state().getAsJsonArray("fleets")) {
-            for (JsonElement vehicle : fleet.getAsJsonObject().getAsJsonArray("vehicles")) {
-                if (id.equals(vehicle.getAsJsonObject().get("_id").getAsString())) {
-                    return vehicle.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("no vehicle " + id);
     }
 }

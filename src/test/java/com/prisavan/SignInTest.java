@@ -19,9 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prisavan.data.entity.CountryModel;
 import com.prisavan.data.entity.NumberModel;
 import com.prisavan.data.entity.UserModel;
@@ -216,7 +214,7 @@ public class SignInTest extends AppTestBase {
         waitFor(() -> organizations.getChildCount() > 0);
         assertEquals(1, organizations.getCount());
         assertTrue(visibleTexts(organizations).contains("Mission Senior Services"));
-        assertEquals("user-1", serverVehicle("vehicle-102").get("driverId").getAsString());
+        assertEquals("user-1", vehicle("vehicle-102").get("driverId").getAsString());
         VehicleModel stored = Realm.getDefaultInstance().where(VehicleModel.class).findFirst();
         assertEquals("vehicle-102", stored.getId());
         assertTrue(prefs().isVehicleAssigned());
@@ -290,6 +288,8 @@ public class SignInTest extends AppTestBase {
         LoginActivity login = signIn(username, password);
         enterPin(login, sServer.getSentPin(username));
         waitFor(() -> ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem() == 1);
+        // As signInToHome: the driver's id is stored before a vehicle is chosen for it.
+        waitFor(() -> !prefs().getUserId().isEmpty());
         return login;
     }
 
@@ -306,24 +306,5 @@ public class SignInTest extends AppTestBase {
         ListView list = fragmentView(login, VehicleAuthFragment.class).findViewById(R.id.listView);
         waitFor(() -> list.getChildCount() == 3);
         return list;
-    }
-
-    private static PreferenceManager prefs() {
-        return new PreferenceManager(RuntimeEnvironment.getApplication());
-    }
-
-    private static JsonObject serverState() {
-        return new JsonParser().parse(sServer.getStateJson()).getAsJsonObject();
-    }
-
-    private static JsonObject serverVehicle(String vehicleId) {
-        for (JsonElement fleet : serverState().getAsJsonArray("fleets")) {
-            for (JsonElement vehicle : fleet.getAsJsonObject().getAsJsonArray("vehicles")) {
-                if (vehicle.getAsJsonObject().get("_id").getAsString().equals(vehicleId)) {
-                    return vehicle.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("no vehicle " + vehicleId);
     }
 }
