@@ -2,8 +2,6 @@ package com.prisavan.data.network;
 
 import com.prisavan.data.storage.prefs.PreferenceManager;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -13,9 +11,6 @@ import okhttp3.Request;
 public final class HttpClientBuilder {
 
     private static final String AUTHORIZATION_HEADER = "Authorization";
-    private static final long CONNECT_TIMEOUT_SECONDS = 30;
-    private static final long READ_TIMEOUT_SECONDS = 30;
-    private static final long WRITE_TIMEOUT_SECONDS = 30;
 
     /**
      * The token is read from the preferences on every request, because sign-in replaces it step by
@@ -23,9 +18,6 @@ public final class HttpClientBuilder {
      */
     public OkHttpClient initOkHttpClient(PreferenceManager preferenceManager) {
         return new OkHttpClient.Builder()
-                .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     String token = preferenceManager.getToken();
