@@ -91,17 +91,17 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void credentialsSendPinAndOpenVerificationForDriversPhone() throws Exception {
-        LoginActivity login = signIn("driver1", "driver1pass");
+        LoginActivity login = signIn("driver3", "driver3pass");
         NumberModel number = mLoginIntent.getParcelableExtra("number");
         ArrayList<CountryModel> countries = mLoginIntent.getParcelableArrayListExtra("countries");
-        assertEquals("4155550101", number.getNumber());
+        assertEquals("701234567", number.getNumber());
         assertFalse(countries.isEmpty());
         PreferenceManager prefs = prefs();
         assertFalse(prefs.getToken().isEmpty());
-        assertEquals("driver1", prefs.getUsername());
-        assertEquals("driver1pass", prefs.getPassword());
+        assertEquals("driver3", prefs.getUsername());
+        assertEquals("driver3pass", prefs.getPassword());
         assertTrue(((TextView) login.findViewById(R.id.tvAuthInfo)).getText().toString()
-                .endsWith("+1 415-555-0101"));
+                .endsWith("+46 70 123 45 67"));
     }
 
     @Test
