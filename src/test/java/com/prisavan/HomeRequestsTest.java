@@ -43,6 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -194,24 +195,36 @@ public class HomeRequestsTest extends AppTestBase {
         assertEquals(3, playedSounds().size());
     }
 
+    /** Drawn as a phone does, at Robolectric's default 320x470 dp: one request on screen at a time. */
     @Test
-    public void scrollingShowsTheLastVisibleRequestsRoute() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachSwipeShowsOneRequestWithItsRouteAndAcceptKeepsIt() throws Exception {
         HomeActivity home = onDuty();
         requestsShown(home, 2);
+        sServer.offerRide(DOLORES_PARK_RIDE);
+        waitWhileTimePasses(() -> requestCount(home) == 3);
+        idle(Duration.ofSeconds(1));
         ListView list = fragmentView(home, RequestsFragment.class).findViewById(R.id.lvRequests);
         GoogleMap map = map(home);
 
         swipe(list, false);
-        assertEquals(0, list.getLastVisiblePosition());
+        swipe(list, false);
+        assertOnlyRequestShown(list, 0);
         assertEquals(UNION_SQUARE, map.getMarkers().get(1).getPosition());
         assertEquals("7", etaText(home));
 
         swipe(list, true);
-        assertEquals(1, list.getLastVisiblePosition());
+        assertOnlyRequestShown(list, 1);
         assertEquals(MOSCONE_CENTER, map.getMarkers().get(1).getPosition());
         assertEquals("9", etaText(home));
         assertEquals(3, map.getMarkers().size());
         assertEquals(1, map.getPolylines().size());
+
+        click(requestRow(home, "Moscone Center").findViewById(R.id.btnAccept));
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.in_ride_container)
+                instanceof InRideFragment);
+        assertEquals(MOSCONE_CENTER, map.getMarkers().get(1).getPosition());
+        assertEquals("9", etaText(home));
     }
 
     @Test
@@ -348,6 +361,14 @@ public class HomeRequestsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no request row from " + pickUp);
+    }
+
+    /** The list shows that request whole, and no part of another. */
+    private static void assertOnlyRequestShown(ListView list, int position) {
+        assertEquals(position, list.getFirstVisiblePosition());
+        assertEquals(position, list.getLastVisiblePosition());
+        assertEquals(0, list.getChildAt(0).getTop());
+        assertEquals(list.getHeight(), list.getChildAt(0).getBottom());
     }
 
     /** A finger drags across the list, up (to the next row) or down (to the previous one). */
