@@ -13,7 +13,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -30,13 +33,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisavan.data.entity.RideDetailsModel;
+import com.prisavan.data.entity.VehicleModel;
 import com.prisavan.ui.home.HomeActivity;
+import com.prisavan.ui.home.baseRide.InRideViewModel;
 import com.prisavan.ui.home.dialogs.assistance.AssistanceDialogFragment;
 import com.prisavan.ui.home.dialogs.cancel.driver.CancelDriverFragment;
 import com.prisavan.ui.home.dialogs.cancel.rider.CancelDialogFragment;
 import com.prisavan.ui.home.dialogs.details.RideDetailsDialogFragment;
 import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.InRideFragment;
+
+import io.realm.Realm;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,6 +98,23 @@ public class InRideTest extends AppTestBase {
         swipeRight(ride);
         waitFor(() -> home.getString(R.string.arrived_at_pickup).equals(text(ride, R.id.tvAction)));
         assertEquals(Arrays.asList(5, 10), sentStatuses("ride-101"));
+    }
+
+    @Test
+    public void theRideAndTheVehicleComeBackWholeFromAParcel() throws Exception {
+        HomeActivity home = acceptRide("ride-101");
+        RideDetailsModel ride = ViewModelProviders.of(home).get(InRideViewModel.class).getRideDetails().getValue();
+        RideDetailsModel rideBack = throughParcel(ride, RideDetailsModel.CREATOR);
+        assertEquals("Union Square", rideBack.getPickUpLocation().getPlaceName());
+        assertEquals("333 Post St", rideBack.getPickUpLocation().getStreet());
+        assertEquals("", rideBack.getPickUpLocation().getUnitWithComma());
+        assertEquals(ride.getPickUpLocation().getLatLng(), rideBack.getPickUpLocation().getLatLng());
+
+        VehicleModel vehicle = Realm.getDefaultInstance().where(VehicleModel.class).findFirst();
+        VehicleModel vehicleBack = throughParcel(vehicle, VehicleModel.CREATOR);
+        assertEquals(vehicle.getProvidersList().size(), vehicleBack.getProvidersList().size());
+        assertEquals(vehicle.getProvidersList().get(0).getProviderName(),
+                vehicleBack.getProvidersList().get(0).getProviderName());
     }
 
     @Test
@@ -298,6 +322,16 @@ public class InRideTest extends AppTestBase {
         waitFor(() -> fragmentView(home, InRideFragment.class) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
         return home;
+    }
+
+    /** Writes the model to a parcel and reads it back, as an intent or saved state between processes does. */
+    private static <T extends Parcelable> T throughParcel(T model, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T back = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return back;
     }
 
     private static int position(ListView requests, String rideId) {

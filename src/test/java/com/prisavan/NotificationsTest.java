@@ -103,16 +103,36 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
-    public void rejectRefusedByServerKeepsProgressAndService() throws Exception {
+    public void rejectRefusedByServerRemovesProgressAndStops() throws Exception {
         signInToHome("driver1", "driver1pass");
         push("rideAvailable", "ride-999", null, false);
 
         notification("ride-999").actions[1].actionIntent.send();
         ServiceController<NotificationHandleService> service = startFiredService();
-        waitFor(() -> !ShadowLog.getLogsForTag("NotificationService").isEmpty());
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
 
-        assertEquals(app().getString(R.string.waiting), text("ride-999"));
-        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(ShadowLog.getLogsForTag("NotificationService").isEmpty());
+        assertNull(notification("ride-999"));
+    }
+
+    @Test
+    public void twoRejectsInFlightBothFinish() throws Exception {
+        signInToHome("driver1", "driver1pass");
+        push("rideAvailable", "ride-101", null, false);
+        push("rideAvailable", "ride-102", null, false);
+
+        notification("ride-101").actions[1].actionIntent.send();
+        notification("ride-102").actions[1].actionIntent.send();
+        Intent first = shadowOf((Application) app()).getNextStartedService();
+        Intent second = shadowOf((Application) app()).getNextStartedService();
+        // Both reach the running service before either answer arrives.
+        ServiceController<NotificationHandleService> service = Robolectric.buildService(
+                NotificationHandleService.class, first).create().startCommand(0, 1);
+        service.withIntent(second).startCommand(0, 2);
+
+        String done = app().getString(R.string.successfully);
+        waitFor(() -> done.equals(text("ride-101")) && done.equals(text("ride-102")));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test

@@ -36,9 +36,14 @@ import com.prisavan.ui.welcome.WelcomeActivity;
 
 import io.realm.Realm;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,7 +104,9 @@ public class SignInTest extends AppTestBase {
         PreferenceManager prefs = prefs();
         assertFalse(prefs.getToken().isEmpty());
         assertEquals("driver3", prefs.getUsername());
-        assertEquals("driver3pass", prefs.getPassword());
+        // The password is kept for resending the PIN, but never in the preferences file.
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("com.prisavan.prefs", 0)
+                .getAll().containsValue("driver3pass"));
         assertTrue(((TextView) login.findViewById(R.id.tvAuthInfo)).getText().toString()
                 .endsWith("+46 70 123 45 67"));
     }
@@ -179,6 +186,36 @@ public class SignInTest extends AppTestBase {
         waitFor(() -> resend.getVisibility() == View.GONE);
         enterPin(login, sServer.getSentPin("driver1"));
         waitFor(() -> ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem() == 1);
+    }
+
+    @Test
+    public void gatewayErrorPageReportsItsReasonOnPinAndResend() throws Exception {
+        LoginActivity login = signIn("driver1", "driver1pass");
+        // The service goes down behind its gateway, which answers with an HTML error page.
+        int port = sServer.getPort();
+        sServer.stop();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            enterPin(login, "1234");
+            TextView error = login.findViewById(R.id.tvErrorInfo);
+            waitFor(() -> error.getVisibility() == View.VISIBLE);
+            assertEquals("Bad Gateway", error.getText().toString());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            click(fragmentView(login, VerificationFragment.class).findViewById(R.id.btnResend));
+            // The reason shows a second time, now in a snackbar.
+            waitFor(() -> Collections.frequency(visibleTexts(login.getWindow().getDecorView()), "Bad Gateway") == 2);
+        } finally {
+            gateway.stop(0);
+        }
     }
 
     @Test

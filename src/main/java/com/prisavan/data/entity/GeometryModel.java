@@ -25,11 +25,11 @@ public class GeometryModel implements Serializable {
         double lat = 0;
         double lng = 0;
         if (passedData.coordinates != null){
-            if (passedData.coordinates.size() > 0){
+            if (passedData.coordinates.size() > 1){
                 lat = passedData.coordinates.get(1);
             }
 
-            if (passedData.coordinates.size() > 1){
+            if (passedData.coordinates.size() > 0){
                 lng = passedData.coordinates.get(0);
             }
         }

@@ -138,6 +138,9 @@ public class LocationModel implements Parcelable {
         locId = in.readString();
         fullAddress = in.readString();
         notes = in.readString();
+        street = in.readString();
+        unit = in.readString();
+        placeName = in.readString();
         geometryModel = (GeometryModel) in.readValue(GeometryModel.class.getClassLoader());
     }
 
@@ -146,6 +149,9 @@ public class LocationModel implements Parcelable {
         dest.writeString(locId);
         dest.writeString(fullAddress);
         dest.writeString(notes);
+        dest.writeString(street);
+        dest.writeString(unit);
+        dest.writeString(placeName);
         dest.writeValue(geometryModel);
     }
 

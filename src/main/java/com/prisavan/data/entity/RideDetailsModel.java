@@ -283,4 +283,9 @@ public class RideDetailsModel implements Parcelable {
         if (!(o instanceof RideDetailsModel)) return false;
         return getRideId().equals(((RideDetailsModel) o).getRideId());
     }
+
+    @Override
+    public int hashCode() {
+        return getRideId().hashCode();
+    }
 }

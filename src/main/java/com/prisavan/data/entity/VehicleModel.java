@@ -249,7 +249,12 @@ public class VehicleModel extends RealmObject implements Parcelable {
         name = in.readString();
         year = in.readString();
         model = in.readString();
-        providersList = (RealmList<Providers>) in.readValue(RealmList.class.getClassLoader());
+        // writeValue sends the list as a plain list, so it is read back as one and copied.
+        List<Providers> providers = (List<Providers>) in.readValue(Providers.class.getClassLoader());
+        if (providers != null) {
+            providersList = new RealmList<>();
+            providersList.addAll(providers);
+        }
         // A leading flag byte tells whether the capacity list was written
         if (in.readByte() == 0x01) {
             capacityList = new RealmList<Capacity>();

@@ -15,7 +15,7 @@ public class GeometryModelMapper {
 
     public static GeometryModel mapFromEntity(GeometryModelEntity geometryModelEntity) {
         GeometryModel geometryModel = new GeometryModel();
-        geometryModel.setCoordinates(getArray(geometryModelEntity.getCoordinates()));
+        geometryModel.setCoordinates(getArray(geometryModelEntity != null ? geometryModelEntity.getCoordinates() : null));
         return geometryModel;
     }
 

@@ -18,7 +18,9 @@ public class NotificationHandlePresenter implements NotificationHandleContract.P
     @Override
     public void rejectRideRequest(String id) {
         // Status 95 is sent as given, with null as the third argument. The result arrives
-        // asynchronously through the listener.
+        // asynchronously through the listener, and goes to the service that asked even if an
+        // earlier reject has completed and unbound it meanwhile.
+        final NotificationHandleContract.View service = mService;
         mRepositoryHandler.updateRideStatus(95, id, null, new RepositoryListener<UpdateRideMutation.Data>() {
             @Override
             public void onSuccess(UpdateRideMutation.Data data) {
@@ -28,14 +30,14 @@ public class NotificationHandlePresenter implements NotificationHandleContract.P
                     // The id passed back comes from the server response, not from the id that was
                     // requested.
                     String rideId = data.updateTaskOnDriver.fragments.graphQLFragment_AvailableRidesListForMobileDriverType._id.toString();
-                    mService.completeRejectRide(rideId);
+                    service.completeRejectRide(rideId);
                 }
             }
 
             @Override
             public void onError(String error) {
-                // Errors are only logged. completeRejectRide is not called on this path.
                 Log.e("NotificationService", "Reject error: " + error);
+                service.rejectRideFailed(id);
             }
         });
     }

@@ -72,6 +72,15 @@ public class NotificationHandleService extends Service implements NotificationHa
         stopSelf();
     }
 
+    @Override
+    public void rejectRideFailed(String id) {
+        // The progress notification goes, as nothing more will happen to it, and the service
+        // stops as after a completed reject.
+        mNotificationManager.hideNotification(id);
+        mPresenter.unbind();
+        stopSelf();
+    }
+
     private void rejectRide(String rideId) {
         // The progress notification is shown before the request is sent, so it is visible while
         // the update is in flight.

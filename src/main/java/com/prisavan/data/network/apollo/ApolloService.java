@@ -393,7 +393,7 @@ public final class ApolloService implements ApolloManager {
                                 Log.e("DRIVER_STATUS " + isOnline, "ERROR " + response.errors().get(0).message());
                             }
                         },
-                        e -> Log.d("DRIVER_STATUS ", e.getMessage())
+                        e -> Log.d("DRIVER_STATUS ", String.valueOf(e.getMessage()))
                 );
     }
 
@@ -463,7 +463,7 @@ public final class ApolloService implements ApolloManager {
                             }
                         },
                         e -> Log.e("Push subscription error",
-                                e.getMessage())
+                                String.valueOf(e.getMessage()))
                 );
 
     }

@@ -45,6 +45,8 @@ public final class RetrofitService implements RetrofitManager {
                         mCallback.onError(jObjError.optString("errorMessage"));
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        // A body that is not JSON or cannot be read still reports the HTTP reason.
+                        mCallback.onError(response.message());
                     }
                 } else mCallback.onError(response.message());
             }
@@ -72,6 +74,8 @@ public final class RetrofitService implements RetrofitManager {
                         mCallback.onError(jObjError.optString("errorMessage"));
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        // A body that is not JSON or cannot be read still reports the HTTP reason.
+                        mCallback.onError(response.message());
                     }
                 } else mCallback.onError(response.message());
             }

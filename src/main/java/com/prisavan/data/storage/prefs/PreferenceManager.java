@@ -17,6 +17,8 @@ public class PreferenceManager {
     private static final String PASSWORD = "com.prisavan.password";
 
     private SharedPreferences mPreferences;
+    /** Kept in memory only, for resending the PIN; it is never written to the preferences file. */
+    private String mPassword = "";
 
     public PreferenceManager(Context context) {
         mPreferences = context.getSharedPreferences(STORAGE_TITLE, Context.MODE_PRIVATE);
@@ -24,7 +26,9 @@ public class PreferenceManager {
 
     public void saveCredentials(String username, String password) {
         mPreferences.edit().putString(USERNAME, username).apply();
-        mPreferences.edit().putString(PASSWORD, password).apply();
+        // A password stored by an earlier version is removed from the file.
+        mPreferences.edit().remove(PASSWORD).apply();
+        mPassword = password;
     }
 
     public String getUsername() {
@@ -32,7 +36,7 @@ public class PreferenceManager {
     }
 
     public String getPassword() {
-        return mPreferences.getString(PASSWORD, "");
+        return mPassword;
     }
 
     public void saveToken(String token) {
@@ -87,6 +91,7 @@ public class PreferenceManager {
     public void cleanAll() {
         Log.d("PREFS", "cleanAll: ");
         mPreferences.edit().clear().apply();
+        mPassword = "";
     }
 
     public void cleanUnusedInVerification() {
