@@ -107,6 +107,8 @@ final class BackendState {
     private final Map<String, Object> mNextDestinations = new LinkedHashMap<>();
     /** username -> last PIN sent to that user's phone */
     private final Map<String, String> mSentPins = new HashMap<>();
+    /** GraphQL root field -> how many times it was asked for */
+    private final Map<String, Integer> mQueryCounts = new LinkedHashMap<>();
     private int mNextRideNumber = 1;
 
     @SuppressWarnings("unchecked")
@@ -134,6 +136,7 @@ final class BackendState {
         mState.put("drivers", mDrivers);
         mState.put("locations", mLocations);
         mState.put("nextDestinations", mNextDestinations);
+        mState.put("queryCounts", mQueryCounts);
     }
 
     synchronized Map<String, Object> snapshot() {
@@ -213,6 +216,7 @@ final class BackendState {
                     data.put("__typename", rootType);
                     continue;
                 }
+                mQueryCounts.merge(field.name, 1, Integer::sum);
                 String type = ROOT_TYPES.get(field.name);
                 if (type == null) {
                     throw new GraphQLException("Cannot query field \"" + field.name + "\" on type \"" + rootType + "\"");

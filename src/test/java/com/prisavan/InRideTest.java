@@ -43,6 +43,8 @@ import com.prisavan.ui.home.dialogs.details.RideDetailsDialogFragment;
 import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.InRideFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
 
 import java.time.Duration;
@@ -52,12 +54,17 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** In-ride jobs (J18-J25), each from an accepted ride reached through Home as a driver does. */
 public class InRideTest extends AppTestBase {
+
+    /** Home's controller, once acceptRide has signed in. */
+    private ActivityController<HomeActivity> mHome;
 
     @Test
     public void swipingDrivesTheRideToCompletion() throws Exception {
@@ -145,6 +152,21 @@ public class InRideTest extends AppTestBase {
     @Test
     public void holdingCancelSendsTheChosenReason() throws Exception {
         HomeActivity home = acceptRide("ride-101");
+        // A hold the system cancels (a call comes in, say) shrinks back and cancels nothing. Frames
+        // come only as the clock moves, so the hold really is cut short.
+        View button = ((ViewGroup) fragmentView(home, InRideFragment.class).findViewById(R.id.btn_progress)).getChildAt(0);
+        ShadowChoreographer.setPaused(true);
+        try {
+            long down = SystemClock.uptimeMillis();
+            button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            button.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        assertNull(fragmentView(home, CancelDriverFragment.class));
+
         View dialog = holdCancel(home);
         assertTrue(visibleTexts(dialog).containsAll(Arrays.asList(
                 home.getResources().getStringArray(R.array.reasons_after_accepted))));
@@ -184,6 +206,30 @@ public class InRideTest extends AppTestBase {
         assertTrue(wasPlayed(R.raw.alert_short_ride_cancelled));
         click(alert.findViewById(R.id.btnBlue));
         assertBackOnTheRequests(home);
+    }
+
+    @Test
+    public void aRideScreenStoppedWhileAskingStopsAsking() throws Exception {
+        acceptRide("ride-101");
+        // Back to the ride screen, it asks at once; the request is held until the app has gone
+        // to the background, so the answer comes after.
+        int asked = polls();
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        try {
+            mHome.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            mHome.pause().stop();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        held.triggerActions();
+        waitFor(() -> polls() == asked + 1);
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertEquals(asked + 1, polls());
     }
 
     @Test
@@ -304,7 +350,8 @@ public class InRideTest extends AppTestBase {
      * asks for, gives a location fix, goes on duty, waits for the requests and accepts the ride.
      */
     private HomeActivity acceptRide(String rideId) throws Exception {
-        HomeActivity home = signInToHome("driver1", "driver1pass");
+        mHome = signInToHomeController("driver1", "driver1pass");
+        HomeActivity home = mHome.get();
         // The driver allows the location access Home asks for.
         assertEquals(100, shadowOf(home).getLastRequestedPermission().requestCode);
         shadowOf(home).getNextStartedActivity(); // the system's permission screen
@@ -432,6 +479,12 @@ public class InRideTest extends AppTestBase {
             statuses.add(detail.getAsJsonObject().get("status").getAsInt());
         }
         return statuses;
+    }
+
+    /** How many times the app asked the stand-in for a ride's statuses. */
+    private static int polls() {
+        JsonElement count = serverState().getAsJsonObject("queryCounts").get("rideFindById");
+        return count == null ? 0 : count.getAsInt();
     }
 
     private static int lastStatus(String rideId) {

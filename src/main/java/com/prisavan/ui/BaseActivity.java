@@ -56,8 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Sends the hardware back key through onBackPressed and consumes it, so subclass overrides
-        // of onBackPressed also see hardware presses.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        // of onBackPressed also see hardware presses. A held key goes back once, not per repeat.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             onBackPressed();
             return true;
         }

@@ -21,8 +21,8 @@ import com.google.i18n.phonenumbers.Phonenumber;
 public final class AppUtils {
 
     public static int dpToPixels(Context context, int dp) {
-        // Scales by horizontal physical dpi over 160, so 10 dp at an xdpi of 320 gives 20 px.
-        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the display density, so 10 dp at a density of 2 (320 dpi) gives 20 px.
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**

@@ -94,9 +94,10 @@ public class ProgressButtonView extends RelativeLayout {
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 // A press goes straight to the long-click listener, with no long-press delay.
                 mClickListener.onLongClick(v);
-            } else if(event.getAction() == MotionEvent.ACTION_UP) {
-                // Releasing early cancels the growth and animates from the current overlay width
-                // back to zero.
+            } else if(event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                // Releasing early, or the system cancelling the gesture, cancels the growth and
+                // animates from the current overlay width back to zero.
                 if(!isFinish && mAnimator != null) {
                     mAnimator.cancel();
                     animStart(mOverlay.getMeasuredWidth(), 0);
@@ -126,6 +127,8 @@ public class ProgressButtonView extends RelativeLayout {
     private void animStart(int start, int end) {
         // Posted to the handler of the thread that constructed the view.
         mHandler.post(() -> {
+            // Only one animator changes the overlay: a shrink still running stops for a new press.
+            if (mAnimator != null) mAnimator.cancel();
             mAnimator = ValueAnimator.ofInt(start, end);
             mAnimator.addUpdateListener(animation -> {
                 int value = (int) animation.getAnimatedValue();

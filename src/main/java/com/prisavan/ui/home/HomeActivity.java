@@ -98,6 +98,7 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
      * marker and camera calls must happen.
      */
     private final Handler mCarAnimateHandler = new Handler();
+    private ValueAnimator mCarAnimator;
     private GoogleMap mGoogleMap;
     private Marker mCarMarker;
     /**
@@ -163,6 +164,10 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Nothing of this screen outlives it: a shown dialog, a pending or running car animation.
+        if (mAlertDialog != null) mAlertDialog.dismiss();
+        mCarAnimateHandler.removeCallbacksAndMessages(null);
+        if (mCarAnimator != null) mCarAnimator.cancel();
         if (mGoogleMap != null) {
             mGoogleMap.clear();
         }
@@ -528,7 +533,7 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         final float rotation = mRotation;
         float finalBearing = bearing;
         mCarAnimateHandler.post(() -> {
-            ValueAnimator valueAnimator = ValueAnimator.ofFloat(rotation, finalBearing);
+            ValueAnimator valueAnimator = mCarAnimator = ValueAnimator.ofFloat(rotation, finalBearing);
             // Each fix starts a 5000 ms linear animation of position, heading and camera.
             valueAnimator.setDuration(5000);
             valueAnimator.setInterpolator(interpolator);
@@ -544,10 +549,10 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
                     double lat = (double) v * mEndPosition.latitude + (1.0F - v) * mStartPosition.latitude;
                     target = new LatLng(lat, lng);
                 }
-                // Heading uses elapsed time, not the animator fraction. Example: rotation 10,
-                // heading 90, at 2500 ms t = 0.5 gives 50 degrees.
-                float t = interpolator.getInterpolation((float) (SystemClock.elapsedRealtime() - start)
-                        / 5000.0F);
+                // Heading uses elapsed time, not the animator fraction, up to 1 at the end. Example:
+                // rotation 10, heading 90, at 2500 ms t = 0.5 gives 50 degrees.
+                float t = interpolator.getInterpolation(Math.min(1.0F,
+                        (float) (SystemClock.elapsedRealtime() - start) / 5000.0F));
                 float bearing1 = t * finalBearing + (1.0F - t) * rotation;
                 mRotation = -bearing1 > 185.0F ? bearing1 / 2.0F : bearing1;
                 mCarMarker.setRotation(mRotation);

@@ -370,7 +370,8 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
 
     private void openDetailsDialog(int detailType) {
         // Show dialog only if there is something to display, or if it was requested explicitly
-        if (isShowDialog(detailType) || detailType == -1) {
+        // (checked first, as that needs no ride details)
+        if (detailType == -1 || isShowDialog(detailType)) {
             Bundle bundle = new Bundle();
             // The dialog reads the requested detail type under the key "point".
             bundle.putInt("point", detailType);

@@ -197,14 +197,15 @@ public class RequestsPresenter implements RequestsContract.Presenter {
     }
 
     /**
-     * The next poll is scheduled only after a successful response. An error, a detached view or an
-     * offline driver ends the chain until polling is started again.
+     * The next poll is scheduled only after a successful response. An error, a detached view, an
+     * offline driver or an active ride ends the chain until polling is started again.
      */
     private synchronized void getAvailableRides() {
         mRepositoryHandler.getAvailableRides(new RepositoryListener<GetAvailableRidesQuery.Data>() {
             @Override
             public void onSuccess(GetAvailableRidesQuery.Data data) {
-                if (isViewAttached() && mPreferenceManager.isDriverOnline()) {
+                // A reply that arrives after an active ride was found does not restart polling.
+                if (isViewAttached() && mPreferenceManager.isDriverOnline() && mRealmManager.getActiveRide() == null) {
                     mView.showAvailableRideList(getFormattedArrayList(data));
                     removeHandlerCallbacks();
                     mHandler.postDelayed(mRunnable, POLLING_INTERVAL);

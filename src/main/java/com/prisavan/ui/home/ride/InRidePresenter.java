@@ -145,9 +145,9 @@ public class InRidePresenter implements InRideContract.Presenter {
 
             @Override
             public void onSuccess(GetRideStatusesQuery.Data response) {
-                // Polling stops only when a cancellation is found while a view is attached.
-                // Otherwise the next check is scheduled.
-                if (handleRideIsCancelled(response.rideFindById) && isViewAttached()) {
+                // Polling stops when the view has been unbound meanwhile, or when a cancellation
+                // is found. Otherwise the next check is scheduled.
+                if (!isViewAttached() || handleRideIsCancelled(response.rideFindById)) {
                     mCancelRideHandler.removeCallbacksAndMessages(null);
                     return;
                 }

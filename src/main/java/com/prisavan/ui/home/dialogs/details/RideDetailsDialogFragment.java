@@ -57,6 +57,8 @@ public class RideDetailsDialogFragment extends BaseFragment implements View.OnCl
      */
     protected InRideViewModel mRideViewModel;
 
+    private View mFooterView;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,7 +75,9 @@ public class RideDetailsDialogFragment extends BaseFragment implements View.OnCl
         mRideViewModel.getRideDetails().observe(this, model -> {
             if (model != null) {
                 mListView.setAdapter(new DetailsAdapter(getCheckedActivity(), model.getAssistList()));
-                mListView.addFooterView(getFooterView(model));
+                // A later emission replaces the footer instead of adding another.
+                mListView.removeFooterView(mFooterView);
+                mListView.addFooterView(mFooterView = getFooterView(model));
                 mRideName.setText(model.getCustomerModel().getName());
                 // Only the first mobility entry is shown. An empty list leaves the mobility block
                 // at its layout visibility.
