@@ -229,6 +229,23 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h420dp")
+    public void scrolledRowsShowTheirOwnVehiclesCapacity() throws Exception {
+        LoginActivity login = verified("driver1", "driver1pass");
+        findVehicles(login, "fleet-1");
+        waitFor(() -> fragmentView(login, VehicleAuthFragment.class) != null);
+        ListView list = fragmentView(login, VehicleAuthFragment.class).findViewById(R.id.listView);
+        waitFor(() -> list.getChildCount() > 0);
+        // One row fits: scrolling down hands the Transit's row on to the later vehicles.
+        while (list.getFirstVisiblePosition() < 2) {
+            list.scrollListBy(list.getChildAt(0).getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("Dodge Grand Caravan", "Bay Area Paratransit", "Fleet ID", "fleet-1",
+                "Year", "2017", "Plate", "7ABC103", "Riders", "4AMB-1WC"), visibleTexts(list.getChildAt(0)));
+    }
+
+    @Test
     public void unknownFleetAndFullyTakenFleetShowMessages() throws Exception {
         LoginActivity login = verified("driver1", "driver1pass");
         findVehicles(login, "fleet-9");

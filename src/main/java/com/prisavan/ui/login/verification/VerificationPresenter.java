@@ -177,6 +177,7 @@ public class VerificationPresenter implements VerificationContract.Presenter {
     private boolean isValidPin(String pinCode) {
         if (pinCode.isEmpty() || pinCode.length() != 4){
             mView.showCodeError(mResourceManager.getStringResource(R.string.code_is_not_valid));
+            mView.hideLoadingIndicator();
             return false;
         }
         return true;

@@ -41,12 +41,11 @@ public abstract class FleetFragment extends BaseFragment
   @Inject FleetContract.Presenter mPresenter;
 
   /**
-   * Injection must run before bind, otherwise mPresenter is still null.
+   * Injection runs once here; the presenter is bound to each view in onViewCreated.
    */
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initDependency();
-    mPresenter.bind(this);
   }
 
   @Override protected int getViewLayout() {
@@ -55,6 +54,8 @@ public abstract class FleetFragment extends BaseFragment
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    // Bound with each view, as onDestroyView unbinds (a view back from the back stack too).
+    mPresenter.bind(this);
     mBtnContinue.setText(getString(R.string.str_continue));
     // Stays disabled until the field holds non-blank text.
     mBtnContinue.setEnabled(false);

@@ -58,14 +58,15 @@ public abstract class OrganizationFragment extends BaseFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come before bind, because mPresenter is unset until inject runs.
+        // Injection runs once here; the presenter is bound to each view in onViewCreated.
         initDependency();
-        mPresenter.bind(this);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Bound with each view, as onDestroyView unbinds (a view back from the back stack too).
+        mPresenter.bind(this);
 
         mBtnDone.setText(R.string.done);
         mBtnDone.setOnClickListener(this);

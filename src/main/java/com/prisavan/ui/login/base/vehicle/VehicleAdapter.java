@@ -66,25 +66,26 @@ public class VehicleAdapter extends ArrayAdapter<VehicleModel> {
 
         VehicleModel vehicle = getItem(position);
         ViewHolder viewHolder;
-        // multiLineCapacityInfo appends to the rider text, so it runs only on a freshly inflated
-        // row, whose rider text starts empty.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vehicle_list, parent, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-            if (vehicle != null) {
-                multiLineCapacityInfo(viewHolder.mTvRiders, vehicle.getCapacityList());
-            }
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
         if (vehicle != null) {
             viewHolder.mTvCar.setText(vehicle.getModel());
+            // multiLineCapacityInfo appends to the rider text, so a reused row's text is cleared
+            // first.
+            viewHolder.mTvRiders.setText("");
+            multiLineCapacityInfo(viewHolder.mTvRiders, vehicle.getCapacityList());
             // Only the first provider's name is shown, and only when the list has a non-null first
-            // entry.
+            // entry; otherwise the row shows none.
             if (!vehicle.getProvidersList().isEmpty() && vehicle.getProvidersList().get(0) != null) {
                 viewHolder.mTvProviderName.setText(((Providers) vehicle.getProvidersList().get(0)).getProviderName());
+            } else {
+                viewHolder.mTvProviderName.setText("");
             }
             viewHolder.mTvFleetId.setText(vehicle.getFleetId());
             viewHolder.mTvLicensePlate.setText(vehicle.getLicensePlate());

@@ -35,9 +35,8 @@ public abstract class VehicleFragment extends BaseFragment implements View.OnCli
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection has to come first, because init binds the injected presenter.
+        // Injection runs once here; init binds the presenter to each view in onViewCreated.
         initDependency();
-        init();
     }
 
     private void initDependency() {
@@ -53,6 +52,8 @@ public abstract class VehicleFragment extends BaseFragment implements View.OnCli
     @Override
     public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Bound with each view, as onDestroyView unbinds (a view back from the back stack too).
+        init();
         mBtnContinue.setText(getString(R.string.str_continue));
         mBtnContinue.setOnClickListener(this);
     }
@@ -61,7 +62,7 @@ public abstract class VehicleFragment extends BaseFragment implements View.OnCli
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Without arguments the list gets no adapter. The adapter may call onItemSelected while it
-        // is being built, which reaches mPresenter, already bound in onCreate.
+        // is being built, which reaches mPresenter, already bound in onViewCreated.
         if (getArguments() != null) {
             ArrayList<VehicleModel> vehicles = getArguments().getParcelableArrayList("vehicles");
             VehicleAdapter adapter = new VehicleAdapter(getCheckedActivity(), vehicles, this, mPresenter.getDriverId());
