@@ -32,6 +32,8 @@ import com.prisavan.ui.profile.user.UserDetailsFragment;
 import com.prisavan.ui.profile.vehicle.VehicleProfileFragment;
 import com.prisavan.ui.welcome.WelcomeActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
 
 import java.io.OutputStream;
@@ -42,6 +44,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Profile jobs J26-J30, from Home's profile menu: driver1 signs in with vehicle-101 of fleet-1. */
@@ -112,6 +115,28 @@ public class ProfileTest extends AppTestBase {
         View reopened = openProfile(home);
         assertEquals(Arrays.asList("Jack Reed", "+1 415-555-0101"),
                 visibleTexts(reopened.findViewById(R.id.profile_header)).subList(1, 3));
+    }
+
+    @Test
+    public void aNameSavedAsThePhoneTurnsIsStoredToo() throws Exception {
+        ActivityController<HomeActivity> controller = signInToHomeController("driver1", "driver1pass");
+        HomeActivity home = controller.get();
+        click(openProfile(home).findViewById(R.id.profile_header));
+        waitFor(() -> fragmentView(home, UserDetailsFragment.class) != null);
+        View details = fragmentView(home, UserDetailsFragment.class);
+        ((EditText) details.findViewById(R.id.etFirstName)).setText("Jack");
+        // The save is held until the turned screen has replaced the one that sent it.
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        try {
+            click(details.findViewById(R.id.btnSubmit));
+            controller.recreate();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        held.triggerActions();
+        waitFor(() -> "Jack".equals(user("driver1").getAsJsonObject("profile").get("firstName").getAsString()));
+        waitFor(() -> "Jack".equals(realm().getUser().getFirstName()));
     }
 
     @Test

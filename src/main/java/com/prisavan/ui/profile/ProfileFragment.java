@@ -96,7 +96,6 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void init() {
         initDependency();
-        initPresenter();
     }
 
     private void initDependency() {
@@ -112,6 +111,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Bound with each view, as onDestroyView unbinds (a view back from the back stack too).
+        initPresenter();
 
         mPresenter.updateProfileInfo();
 

@@ -71,8 +71,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         mRepositoryHandler.getVehicleById(id, new RepositoryListener<GetVehicleByIdQuery.Data>() {
             @Override
             public void onSuccess(GetVehicleByIdQuery.Data response) {
-                // A null result is shown as no vehicle, but the stored vehicle is not removed in
-                // that branch.
+                // A null result is shown as no vehicle, and the stored vehicle is removed too.
                 if (response.vehiclesFindOneById != null) {
 
                     VehicleModel tmpVehicle = new VehicleModel(response.vehiclesFindOneById.fragments.graphQLFragment_VehicleStatus);
@@ -100,6 +99,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                     }
 
                 } else {
+                    mRealmManager.removeVehicle();
                     if (isViewAttached()) {
                         mView.showNoVehicle();
                         mView.hideLoadingIndicator();

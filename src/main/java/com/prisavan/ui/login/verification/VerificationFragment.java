@@ -29,7 +29,6 @@ public class VerificationFragment extends BaseVerificationFragment implements Ve
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDependency();
-        init();
 
         if (getArguments() != null) {
             mNumberModel = getArguments().getParcelable("number");
@@ -52,6 +51,8 @@ public class VerificationFragment extends BaseVerificationFragment implements Ve
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Bound with each view, as onDestroyView unbinds.
+        init();
         mPresenter.formatNumberByISO(mCountriesList, mNumberModel);
     }
 

@@ -111,9 +111,10 @@ public class UserDetailsPresenter implements UserDetailsContract.Presenter {
         mRepositoryHandler.updateUserDetails(selector, upsert, new RepositoryListener<UpdateUserDetailsMutation.Data>() {
             @Override
             public void onSuccess(UpdateUserDetailsMutation.Data data) {
-                // Both the local save and the view updates happen only while a view is attached.
+                // The local save happens even when the view has gone; the view updates only while
+                // it is attached.
+                UserModel user = updateLocalStorage(data);
                 if (isViewAttached()){
-                    UserModel user = updateLocalStorage(data);
                     if (user != null) {
                         mView.userDetailsSuccess(user);
                     }
