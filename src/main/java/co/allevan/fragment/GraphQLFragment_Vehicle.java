@@ -392,7 +392,7 @@ public class GraphQLFragment_Vehicle implements GraphqlFragment {
       final List<Object> orgId = reader.readList($responseFields[5], new ResponseReader.ListReader<Object>() {
         @Override
         public Object read(ResponseReader.ListItemReader listItemReader) {
-          return (Object) listItemReader.readCustomType(CustomType.MONGOID);
+          return listItemReader.readCustomType(CustomType.MONGOID);
         }
       });
       final Object driverId = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[6]);
