@@ -21,16 +21,16 @@ public class GeometryModel implements Serializable {
      * The source list holds longitude at index 0 and latitude at index 1. It is stored lat-first,
      * so [-73.9, 40.7] becomes {40.7, -73.9}.
      */
-    public GeometryModel(GraphQLFragment_LocationGeometry passedData) {
+    public GeometryModel(GraphQLFragment_LocationGeometry geometry) {
         double lat = 0;
         double lng = 0;
-        if (passedData.coordinates != null){
-            if (passedData.coordinates.size() > 1){
-                lat = passedData.coordinates.get(1);
+        if (geometry.coordinates != null){
+            if (geometry.coordinates.size() > 1){
+                lat = geometry.coordinates.get(1);
             }
 
-            if (passedData.coordinates.size() > 0){
-                lng = passedData.coordinates.get(0);
+            if (geometry.coordinates.size() > 0){
+                lng = geometry.coordinates.get(0);
             }
         }
         this.setCoordinates(new double[]{lat, lng});

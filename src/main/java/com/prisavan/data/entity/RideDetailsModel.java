@@ -30,49 +30,49 @@ public class RideDetailsModel implements Parcelable {
     public RideDetailsModel() {
     }
 
-    public RideDetailsModel(GraphQLFragment_AvailableRidesListForMobileDriverType obj) {
-        init(obj);
+    public RideDetailsModel(GraphQLFragment_AvailableRidesListForMobileDriverType ride) {
+        init(ride);
     }
 
 
     /**
-     * obj and its _id must be non-null. Missing scalars fall back to status 1, rider count 1, no
+     * ride and its _id must be non-null. Missing scalars fall back to status 1, rider count 1, no
      * attendant and zero travel time.
      */
-    public void init(GraphQLFragment_AvailableRidesListForMobileDriverType obj) {
-        setRideId(obj._id.toString());
-        setStatus(obj.status == null ? 1 : obj.status);
-        setRiderCount(obj.riderCount == null ? 1 : obj.riderCount);
-        setHasAttendant(obj.hasAttendant == null ? false : obj.hasAttendant);
-        setPolyline(obj.rideInitialPolyline);
-        setExpectedTimeTravel(obj.expectedTimeTravel == null ? 0 : obj.expectedTimeTravel);
+    public void init(GraphQLFragment_AvailableRidesListForMobileDriverType ride) {
+        setRideId(ride._id.toString());
+        setStatus(ride.status == null ? 1 : ride.status);
+        setRiderCount(ride.riderCount == null ? 1 : ride.riderCount);
+        setHasAttendant(ride.hasAttendant == null ? false : ride.hasAttendant);
+        setPolyline(ride.rideInitialPolyline);
+        setExpectedTimeTravel(ride.expectedTimeTravel == null ? 0 : ride.expectedTimeTravel);
 
 
         // These setters run only when the server sent the value. Calling init again on an existing
         // instance keeps the earlier customer, locations and lists where they are now missing.
-        if (obj.customer != null)
-            setCustomerModel(new CustomerModel(obj.customer.fragments.graphQLFragment_CustomerSchema));
+        if (ride.customer != null)
+            setCustomerModel(new CustomerModel(ride.customer.fragments.graphQLFragment_CustomerSchema));
 
-        if (obj.pickUpLocation != null)
-            setPickUpLocation(new LocationModel(obj.pickUpLocation.fragments.graphQLFragment_Location));
+        if (ride.pickUpLocation != null)
+            setPickUpLocation(new LocationModel(ride.pickUpLocation.fragments.graphQLFragment_Location));
 
-        if (obj.dropOffLocation != null)
-            setDropOffLocation(new LocationModel(obj.dropOffLocation.fragments.graphQLFragment_Location));
+        if (ride.dropOffLocation != null)
+            setDropOffLocation(new LocationModel(ride.dropOffLocation.fragments.graphQLFragment_Location));
 
         // An empty server list gives an empty list here. Only a missing list leaves assistList
         // unset.
-        if (obj.assistance != null) {
+        if (ride.assistance != null) {
             List<AssistanceModel> list = new ArrayList<>();
-            for (GraphQLFragment_AvailableRidesListForMobileDriverType.Assistance ass : obj.assistance) {
-                list.add(new AssistanceModel(ass.fragments.graphQLFragment_AssistanceSchema));
+            for (GraphQLFragment_AvailableRidesListForMobileDriverType.Assistance assistance : ride.assistance) {
+                list.add(new AssistanceModel(assistance.fragments.graphQLFragment_AssistanceSchema));
             }
             setAssistList(list);
         }
 
-        if (obj.mobility != null) {
+        if (ride.mobility != null) {
             List<MobilityModel> list = new ArrayList<>();
-            for (GraphQLFragment_AvailableRidesListForMobileDriverType.Mobility obj2 : obj.mobility) {
-                list.add(new MobilityModel(obj2.fragments.graphQLFragment_MobilityObj));
+            for (GraphQLFragment_AvailableRidesListForMobileDriverType.Mobility mobility : ride.mobility) {
+                list.add(new MobilityModel(mobility.fragments.graphQLFragment_MobilityObj));
             }
             setMobilityList(list);
         }
@@ -109,8 +109,8 @@ public class RideDetailsModel implements Parcelable {
         return hasAttendant;
     }
 
-    public void setHasAttendant(boolean s) {
-        this.hasAttendant = s;
+    public void setHasAttendant(boolean hasAttendant) {
+        this.hasAttendant = hasAttendant;
     }
 
     public long getExpirationTime() {

@@ -91,8 +91,8 @@ public class ActiveRideModelMapper {
         return new ArrayList<>(assistModels);
     }
 
-    private static List<MobilityModel> getMobilityList(RealmList<MobilityModelEntity> assistanceModelRealmList) {
-        List<MobilityModel> mobilityModels = Stream.of(assistanceModelRealmList).map(MobilityModelMapper::mapFromEntity).toList();
+    private static List<MobilityModel> getMobilityList(RealmList<MobilityModelEntity> mobilityModelRealmList) {
+        List<MobilityModel> mobilityModels = Stream.of(mobilityModelRealmList).map(MobilityModelMapper::mapFromEntity).toList();
         return new ArrayList<>(mobilityModels);
     }
 
