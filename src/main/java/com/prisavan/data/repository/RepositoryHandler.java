@@ -103,8 +103,8 @@ public final class RepositoryHandler {
         });
     }
 
-    public void chooseVehicle(String userId, String vehicleId, RepositoryListener<ChooseVehicleMutation.Data> callback) {
-        mApolloManager.chooseVehicle(userId, vehicleId, new RepositoryCallback<ChooseVehicleMutation.Data>() {
+    public void chooseVehicle(String vehicleId, String driverId, RepositoryListener<ChooseVehicleMutation.Data> callback) {
+        mApolloManager.chooseVehicle(vehicleId, driverId, new RepositoryCallback<ChooseVehicleMutation.Data>() {
             @Override
             public void onSuccess(ChooseVehicleMutation.Data data) {
                 callback.onSuccess(data);
@@ -138,8 +138,8 @@ public final class RepositoryHandler {
      * Fire-and-forget call. It updates the ride's next destination, and the caller gets no result
      * or error.
      */
-    public void updateActiveRideDetails(String currentActiveRideId, String routeToken, int rideInstanceId) {
-        mApolloManager.updateNextDestination(currentActiveRideId, routeToken, rideInstanceId);
+    public void updateActiveRideDetails(String currentActiveRideId, String polyline, int duration) {
+        mApolloManager.updateNextDestination(currentActiveRideId, polyline, duration);
     }
 
     /**
@@ -150,10 +150,10 @@ public final class RepositoryHandler {
     }
 
     /**
-     * Registers the user's push tokens, passed as an untyped Object, on the server.
+     * Saves the user's details on the server; the selector and the upsert are untyped Objects.
      */
-    public void updateUserDetails(Object id, Object pushTokens, RepositoryListener<UpdateUserDetailsMutation.Data> callback) {
-        mApolloManager.updateUserDetails(id, pushTokens, new RepositoryCallback<UpdateUserDetailsMutation.Data>() {
+    public void updateUserDetails(Object selector, Object upsert, RepositoryListener<UpdateUserDetailsMutation.Data> callback) {
+        mApolloManager.updateUserDetails(selector, upsert, new RepositoryCallback<UpdateUserDetailsMutation.Data>() {
             @Override
             public void onSuccess(UpdateUserDetailsMutation.Data data) {
                 callback.onSuccess(data);
@@ -181,11 +181,11 @@ public final class RepositoryHandler {
     }
 
     /**
-     * Selecting a fleet runs the login-to-organization mutation, so it changes the session and not
-     * just local state.
+     * Selecting an organization runs the login-to-organization mutation, so it changes the session
+     * and not just local state.
      */
-    public void chooseOrganization(String fleetId, RepositoryListener<LoginToOrganizationMutation.Data> callback) {
-        mApolloManager.chooseOrganization(fleetId, new RepositoryCallback<LoginToOrganizationMutation.Data>() {
+    public void chooseOrganization(String orgId, RepositoryListener<LoginToOrganizationMutation.Data> callback) {
+        mApolloManager.chooseOrganization(orgId, new RepositoryCallback<LoginToOrganizationMutation.Data>() {
             @Override
             public void onSuccess(LoginToOrganizationMutation.Data data) {
                 callback.onSuccess(data);
@@ -260,8 +260,8 @@ public final class RepositoryHandler {
      * The ride status is an int code sent as given, so callers must use the values the server
      * expects.
      */
-    public void updateRideStatus(int rideStatus, String currentActiveRideId, String driverId, RepositoryListener<UpdateRideMutation.Data> callback) {
-        mApolloManager.updateRideStatus(rideStatus, currentActiveRideId, driverId, new RepositoryCallback<UpdateRideMutation.Data>() {
+    public void updateRideStatus(int rideStatus, String currentActiveRideId, String comment, RepositoryListener<UpdateRideMutation.Data> callback) {
+        mApolloManager.updateRideStatus(rideStatus, currentActiveRideId, comment, new RepositoryCallback<UpdateRideMutation.Data>() {
             @Override
             public void onSuccess(UpdateRideMutation.Data data) {
                 callback.onSuccess(data);

@@ -240,11 +240,10 @@ public final class ApolloService implements ApolloManager {
     }
 
     @Override
-    public void updateNextDestination(String routeId, String polyline, int duration) {
-        // The routeId parameter is sent as the rideId field; polyline and duration go out as
-        // given.
+    public void updateNextDestination(String rideId, String polyline, int duration) {
+        // rideId, polyline and duration go out as given.
         Rx2Apollo.from(mApolloClient.mutate(UpdateNextDestinationDataMutation.builder()
-                .rideId(routeId)
+                .rideId(rideId)
                 .polyline(polyline)
                 .duration(duration)
                 .build()))
