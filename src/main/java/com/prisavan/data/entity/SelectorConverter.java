@@ -14,9 +14,7 @@ public class SelectorConverter {
         UserIdSelector userIdSelector = new UserIdSelector();
         userIdSelector.setId(id);
 
-        Gson gson = new Gson();
-
-        this.selector = gson.toJson(userIdSelector);
+        this.selector = new Gson().toJson(userIdSelector);
     }
 
     public String getSelector() {

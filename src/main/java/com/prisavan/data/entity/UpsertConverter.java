@@ -19,8 +19,7 @@ public class UpsertConverter {
         userModel.setProfile(profile);
         userModel.setId(email);
 
-        Gson gson = new Gson();
-        upsert = gson.toJson(userModel);
+        upsert = new Gson().toJson(userModel);
     }
 
     public String getUpsert() {

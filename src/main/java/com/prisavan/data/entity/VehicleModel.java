@@ -171,10 +171,9 @@ public class VehicleModel extends RealmObject implements Parcelable {
                     StringBuilder stringBuilder = new StringBuilder();
 
                     if (providerNames instanceof List) {
-                        List<String> stringList = (List) providerNames;
-                        for (int j = 0; j < stringList.size(); j++) {
-                            stringBuilder.append(stringList.get(j));
-                            if (j != stringList.size() - 1) {
+                        for (int j = 0; j < providerNames.size(); j++) {
+                            stringBuilder.append(providerNames.get(j));
+                            if (j != providerNames.size() - 1) {
                                 stringBuilder.append(" / ");
                             }
                         }

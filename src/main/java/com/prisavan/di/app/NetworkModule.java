@@ -27,22 +27,19 @@ public class NetworkModule {
     @Provides
     @Singleton
     ApolloClient provideApolloClient(OkHttpClient okHttpClient) {
-        ApolloBuilder builder = new ApolloBuilder();
-        return builder.initApolloClient(okHttpClient);
+        return new ApolloBuilder().initApolloClient(okHttpClient);
     }
 
     @Provides
     @Singleton
     RetrofitApi provideRetrofitApiService(OkHttpClient okHttpClient) {
-        RetrofitBuilder builder = new RetrofitBuilder();
-        return builder.initRetrofit(okHttpClient);
+        return new RetrofitBuilder().initRetrofit(okHttpClient);
     }
 
     @Provides
     @Singleton
     OkHttpClient provideApolloOkHttpClient(PreferenceManager preferenceManager) {
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
-        return clientBuilder.initOkHttpClient(preferenceManager);
+        return new HttpClientBuilder().initOkHttpClient(preferenceManager);
     }
 
     @Provides

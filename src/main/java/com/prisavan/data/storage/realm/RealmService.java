@@ -35,7 +35,7 @@ public class RealmService implements RealmManager {
     private void save(UserModel model) {
         Log.d(LOG_REALM_DB, "saved " + model);
         mRealm.executeTransaction(realm -> {
-            UserModel m = realm.copyToRealmOrUpdate(model);
+            realm.copyToRealmOrUpdate(model);
         });
     }
 
@@ -51,7 +51,7 @@ public class RealmService implements RealmManager {
         mRealm.executeTransaction(realm -> models.deleteAllFromRealm());
         mRealm.executeTransaction(realm -> {
             if (model != null) {
-                VehicleModel vm = mRealm.copyToRealmOrUpdate(model);
+                mRealm.copyToRealmOrUpdate(model);
                 Log.d(LOG_REALM_DB, "saved vehicle "+model.getId());
             }
         });
