@@ -1,5 +1,6 @@
 package com.prisavan.data.network.retrofit;
 
+import com.prisavan.config.RestConfig;
 import com.prisavan.data.entity.PinTokenModel;
 import com.prisavan.data.entity.TokenModel;
 
@@ -15,13 +16,13 @@ import retrofit2.http.POST;
 public interface RetrofitApi {
 
 
-    @POST("/authorization/doGeneratePinTokenByCredentials")
+    @POST(RestConfig.URL_GENERATE_TOKEN)
     @FormUrlEncoded
     Call<PinTokenModel> generatePinToken(@Field("username") String username, @Field("password") String password,
                                          @Field("role") String role);
 
 
-    @POST("/authorization/doVerifyPinToken")
+    @POST(RestConfig.URL_VERIFY_TOKEN)
     @FormUrlEncoded
     Call<TokenModel> verifyToken(@Field("token") String pinToken, @Field("pin") String pin);
 
