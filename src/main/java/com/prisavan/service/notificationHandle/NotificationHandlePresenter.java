@@ -6,6 +6,7 @@ import co.allevan.UpdateRideMutation;
 
 import com.prisavan.data.repository.RepositoryHandler;
 import com.prisavan.data.repository.RepositoryListener;
+import com.prisavan.utils.AppConstants;
 
 public class NotificationHandlePresenter implements NotificationHandleContract.Presenter {
     private NotificationHandleContract.View mService;
@@ -21,7 +22,7 @@ public class NotificationHandlePresenter implements NotificationHandleContract.P
         // asynchronously through the listener, and goes to the service that asked even if an
         // earlier reject has completed and unbound it meanwhile.
         final NotificationHandleContract.View service = mService;
-        mRepositoryHandler.updateRideStatus(95, id, null, new RepositoryListener<UpdateRideMutation.Data>() {
+        mRepositoryHandler.updateRideStatus(AppConstants.REQUEST_CODE_DRIVER_REJECTED_RIDE, id, null, new RepositoryListener<UpdateRideMutation.Data>() {
             @Override
             public void onSuccess(UpdateRideMutation.Data data) {
                 // If the response has no updateTaskOnDriver, nothing is reported. The service then

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import com.prisavan.DriverApplication;
 import com.prisavan.di.service.NotificationHandleServiceModule;
 import com.prisavan.ui.notification.INotificationManager;
+import com.prisavan.utils.AppConstants;
 
 import javax.inject.Inject;
 
@@ -48,14 +49,14 @@ public class NotificationHandleService extends Service implements NotificationHa
         // killed.
         if (action == null) return Service.START_NOT_STICKY;
         // Null when the extra is absent. It is passed on unchanged for both actions.
-        String rideId = intent.getStringExtra("ride_id_extra");
+        String rideId = intent.getStringExtra(AppConstants.EXTRA_RIDE_ID);
 
         // Any other action falls through and does nothing.
         switch (action) {
-            case "START_FOREGROUND_REJECT_RIDE_ACTION":
+            case AppConstants.ACTION_REJECT_RIDE:
                 rejectRide(rideId);
                 break;
-            case "ACTION_DELETE_INTENT_NOTIFICATION":
+            case AppConstants.ACTION_REMOVE_NOTIFICATION:
                 notificationRemoved(rideId);
                 break;
         }

@@ -5,6 +5,7 @@ import com.prisavan.data.entity.NotificationModel;
 import com.prisavan.di.notification.NotificationModule;
 import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.InRideFragment;
+import com.prisavan.utils.AppConstants;
 import com.google.gson.Gson;
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationReceivedResult;
@@ -55,16 +56,16 @@ public class NotificationExtender extends NotificationExtenderService {
         String notificationId = receivedResult.payload.notificationID;
 
         switch (type) {
-            case "rideAvailable":
+            case AppConstants.NOTIFICATION_TYPE_AVAILABLE:
                 mPresenter.showNotification(model, notificationId);
                 break;
-            case "rideCancelled":
+            case AppConstants.NOTIFICATION_TYPE_CANCELLED:
                 mPresenter.showNotificationCancelled(model, notificationId);
                 break;
-            case "rideUnavailable":
+            case AppConstants.NOTIFICATION_TYPE_UNAVAILABLE:
                 // Only the comment "accepted" yields an accepted notification; any other comment
                 // hides the ride's notification.
-                if (model.getComment().equals("accepted")) {
+                if (model.getComment().equals(AppConstants.NOTIFICATION_TYPE_ACCEPTED)) {
                     mPresenter.showNotificationAccepted(model.getRideId(), notificationId);
                 } else {
                     mPresenter.hideNotification(model.getRideId());

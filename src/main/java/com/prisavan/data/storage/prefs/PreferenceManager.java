@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.prisavan.utils.AppConstants;
+
 public class PreferenceManager {
 
     private static final String STORAGE_TITLE = "com.prisavan.prefs";
@@ -84,7 +86,7 @@ public class PreferenceManager {
     }
 
     public void saveStatus(int status) {
-        status = (status == -1) ? 5 : status;
+        status = (status == -1) ? AppConstants.STATE_ACCEPTED : status;
         mPreferences.edit().putInt(RIDE_STATUS, status).apply();
     }
 
