@@ -25,15 +25,15 @@ public class NotificationExtenderPresenter implements NotificationExtenerContrac
     }
 
     @Override
-    public void showNotificationAccepted(String request, String notificationId) {
-        mNotificationManager.showNotificationAccepted(request, notificationId);
+    public void showNotificationAccepted(String rideId, String notificationId) {
+        mNotificationManager.showNotificationAccepted(rideId, notificationId);
     }
 
     /**
      * The argument is the ride id the extender passes in, not a notification id.
      */
     @Override
-    public void hideNotification(String request) {
-        mNotificationManager.hideNotification(request);
+    public void hideNotification(String rideId) {
+        mNotificationManager.hideNotification(rideId);
     }
 }

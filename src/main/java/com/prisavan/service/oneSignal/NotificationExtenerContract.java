@@ -18,8 +18,8 @@ public interface NotificationExtenerContract {
         /**
          * The first argument is the ride id, not a notification model.
          */
-        void showNotificationAccepted(String request, String notificationId);
+        void showNotificationAccepted(String rideId, String notificationId);
 
-        void hideNotification(String request);
+        void hideNotification(String rideId);
     }
 }
