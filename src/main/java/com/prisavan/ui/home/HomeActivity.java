@@ -39,6 +39,7 @@ import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.HomeScreenController;
 import com.prisavan.ui.home.ride.InRideFragment;
 import com.prisavan.ui.profile.ProfileFragment;
+import com.prisavan.utils.AppConstants;
 import com.prisavan.utils.AppUtils;
 import com.prisavan.utils.MsgUtils;
 import com.prisavan.utils.PermissionUtils;
@@ -385,22 +386,22 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
      * A null ride counts as no state, so all these checks return false.
      */
     private boolean isDrivingCurrentlyState() {
-        return mRideDetailsModel != null && (mRideDetailsModel.getStatus() == 10
-                || mRideDetailsModel.getStatus() == 11
-                || mRideDetailsModel.getStatus() == 22
-                || mRideDetailsModel.getStatus() == 21);
+        return mRideDetailsModel != null && (mRideDetailsModel.getStatus() == AppConstants.STATE_DRIVING_TO_PICKUP
+                || mRideDetailsModel.getStatus() == AppConstants.STATE_ARRIVED_AT_PICKUP
+                || mRideDetailsModel.getStatus() == AppConstants.STATE_ARRIVED_AT_DROP_OFF
+                || mRideDetailsModel.getStatus() == AppConstants.STATE_DRIVING_TO_DROP_OFF);
     }
 
     private boolean isAcceptedState() {
-        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == 5;
+        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == AppConstants.STATE_ACCEPTED;
     }
 
     private boolean isRequestedState() {
-        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == 4;
+        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == AppConstants.REQUEST_CODE_RIDE_REQUESTED;
     }
 
     private boolean isDrivingState() {
-        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == 20;
+        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == AppConstants.STATE_PICKED_UP;
     }
 
     private void clearAllRideDetailsOnMap() {

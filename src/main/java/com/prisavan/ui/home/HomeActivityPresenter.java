@@ -14,6 +14,7 @@ import com.prisavan.data.repository.RepositoryHandler;
 import com.prisavan.data.resource.ResourceManager;
 import com.prisavan.data.storage.prefs.PreferenceManager;
 import com.prisavan.data.storage.realm.RealmManager;
+import com.prisavan.utils.AppConstants;
 import com.google.android.gms.maps.model.LatLng;
 import com.onesignal.OneSignal;
 
@@ -208,11 +209,11 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
 
     private boolean isPickUpTarget(int rideStatus) {
         // For example, status 10 targets pick-up and 20 targets drop-off.
-        return rideStatus < 20;
+        return rideStatus < AppConstants.STATE_PICKED_UP;
     }
 
     private boolean isRideFinished(int status) {
-        return status == 30;
+        return status == AppConstants.STATE_COMPLETED;
     }
 
     private boolean isVehicleSelected(VehicleModel model) {

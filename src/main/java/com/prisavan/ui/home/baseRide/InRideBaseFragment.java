@@ -38,6 +38,7 @@ import com.prisavan.ui.home.dialogs.assistance.AssistanceDialogFragment;
 import com.prisavan.ui.home.dialogs.details.RideDetailsDialogFragment;
 import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.HomeScreenController;
+import com.prisavan.utils.AppConstants;
 import com.prisavan.utils.MsgUtils;
 import com.prisavan.utils.PermissionUtils;
 import com.google.android.gms.maps.model.LatLng;
@@ -314,14 +315,14 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
     protected synchronized void viewStateChanged(int state) {
         changeSwipeButtonState(state);
         switch (state) {
-            case 5:
+            case AppConstants.STATE_ACCEPTED:
                 switchViewVisibility(mBtnSourceNavigator, true);
                 // Change location icon and text to distinguish next step
                 increaseLocationText(mImageSource, mSource);
                 break;
-            case 10:
+            case AppConstants.STATE_DRIVING_TO_PICKUP:
                 break;
-            case 11:
+            case AppConstants.STATE_ARRIVED_AT_PICKUP:
                 openDetailsDialog(0);
                 setTextColorDisabled(mSource);
                 // Optimize screen size
@@ -333,21 +334,21 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
                 switchViewVisibility(mBtnSourceNavigator, false);
                 mScreenController.switchEtaIndicator(false);
                 break;
-            case 20:
+            case AppConstants.STATE_PICKED_UP:
                 switchViewVisibility(mBtnDestNavigator, true);
                 mScreenController.switchEtaIndicator(true);
                 break;
-            case 21:
+            case AppConstants.STATE_DRIVING_TO_DROP_OFF:
                 setTextColorDisabled(mDestination);
                 break;
-            case 22:
+            case AppConstants.STATE_ARRIVED_AT_DROP_OFF:
                 switchViewVisibility(mBtnDestNavigator, false);
                 mScreenController.switchEtaIndicator(false);
                 // Hide route information
                 hideRouteInformation();
                 openDetailsDialog(1);
                 break;
-            case 30:
+            case AppConstants.STATE_COMPLETED:
                 closeInRideFragment();
                 return;
             default:
@@ -391,9 +392,9 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
     private void hideCancelButtonIfRiderHasShow(int state) {
         // Cancelling is offered only in states 5, 10 and 11. From state 20 onward, and for any
         // unknown state, the button is hidden.
-        if (state == 5 ||
-                state == 10 ||
-                state == 11) {
+        if (state == AppConstants.STATE_ACCEPTED ||
+                state == AppConstants.STATE_DRIVING_TO_PICKUP ||
+                state == AppConstants.STATE_ARRIVED_AT_PICKUP) {
             mBtnCancel.setVisibility(View.VISIBLE);
         } else {
             mBtnCancel.setVisibility(View.GONE);
@@ -406,29 +407,29 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
         setInitialSwipedPosition();
         hideCancelButtonIfRiderHasShow(state);
         switch (state) {
-            case 5:
+            case AppConstants.STATE_ACCEPTED:
                 changeButtonText(R.string.driving_to_pickup);
                 changeImageVisibility(View.GONE);
                 // The note is only set in states 5, 10 and 22. Other states keep whatever text the
                 // previous state left.
                 mActionNote.setText(R.string.swipe_right_to_continue);
                 break;
-            case 10:
+            case AppConstants.STATE_DRIVING_TO_PICKUP:
                 changeButtonText(R.string.arrived_at_pickup);
                 mActionNote.setText("");
                 break;
-            case 11:
+            case AppConstants.STATE_ARRIVED_AT_PICKUP:
                 changeImageVisibility(View.VISIBLE);
                 changeButtonText(R.string.picked_up);
                 break;
-            case 20:
+            case AppConstants.STATE_PICKED_UP:
                 changeImageVisibility(View.GONE);
                 changeButtonText(R.string.driving_to_dropoff);
                 break;
-            case 21:
+            case AppConstants.STATE_DRIVING_TO_DROP_OFF:
                 changeButtonText(R.string.arrived_at_dropoff);
                 break;
-            case 22:
+            case AppConstants.STATE_ARRIVED_AT_DROP_OFF:
                 changeImageVisibility(View.VISIBLE);
                 mActionNote.setText(R.string.swipe_right_to_complete);
                 changeButtonText(R.string.completed);

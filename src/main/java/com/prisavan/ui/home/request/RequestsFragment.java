@@ -26,6 +26,7 @@ import com.prisavan.ui.home.dialogs.cancel.driver.CancelDriverFragment;
 import com.prisavan.ui.home.ride.HomeScreenController;
 import com.prisavan.ui.home.ride.InRideFragment;
 import com.prisavan.ui.notification.INotificationManager;
+import com.prisavan.utils.AppConstants;
 import com.prisavan.utils.AppUtils;
 import com.prisavan.utils.MsgUtils;
 import com.google.android.gms.maps.model.LatLng;
@@ -160,7 +161,7 @@ public class RequestsFragment extends BaseFragment implements RequestsAdapterCal
 
         // The status is set on the model first, so the server request and the shared view model
         // carry the same value.
-        rideDetailsModel.setStatus(5.0);
+        rideDetailsModel.setStatus(AppConstants.STATE_ACCEPTED);
         mPresenter.updateRideStatus(rideDetailsModel.getStatus(), rideDetailsModel.getRideId(), itemView);
         mRideViewModel.setRideDetails(rideDetailsModel);
     }
@@ -169,7 +170,8 @@ public class RequestsFragment extends BaseFragment implements RequestsAdapterCal
     public void onRejectClicked(RideDetailsModel rideDetailsModel) {
         if (!buttonClickedOnce()){return;}
         // The dialog targets this fragment with REQUEST_CODE so its callbacks come back here.
-        mDialogCancelDriver = CancelDriverFragment.newInstance(rideDetailsModel.getRideId(), 95, 1);
+        mDialogCancelDriver = CancelDriverFragment.newInstance(rideDetailsModel.getRideId(),
+                AppConstants.REQUEST_CODE_DRIVER_REJECTED_RIDE, AppConstants.REASONS_TYPE_BEFORE_ACCEPTED);
         mDialogCancelDriver.setTargetFragment(this, REQUEST_CODE);
         mDialogCancelDriver.show(getMFragmentManager(), TAG_CANCEL);
     }
@@ -177,7 +179,7 @@ public class RequestsFragment extends BaseFragment implements RequestsAdapterCal
     @Override
     public void rejectRide(RideDetailsModel rideDetailsModel) {
         // Sends the same status, 95, that the reject dialog is created with.
-        mPresenter.cancelRide(95, rideDetailsModel.getRideId());
+        mPresenter.cancelRide(AppConstants.REQUEST_CODE_DRIVER_REJECTED_RIDE, rideDetailsModel.getRideId());
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.prisavan.ui.home.baseRide.InRideBaseFragment;
 import com.prisavan.ui.home.dialogs.cancel.driver.CancelDriverFragment;
 import com.prisavan.ui.home.dialogs.cancel.rider.CancelDialogCallback;
 import com.prisavan.ui.home.dialogs.cancel.rider.CancelDialogFragment;
+import com.prisavan.utils.AppConstants;
 import com.prisavan.utils.MsgUtils;
 
 import javax.inject.Inject;
@@ -169,10 +170,11 @@ public class InRideFragment extends InRideBaseFragment implements InRideContract
 
     private void callCancelWindow(String rideId) {
         // Status 11 selects a different canceller and reason type
-        int cancelledBy = getRideStatus() == 11 ? 3 : 2;
+        int cancelledBy = getRideStatus() == AppConstants.STATE_ARRIVED_AT_PICKUP
+                ? AppConstants.REASONS_TYPE_BEFORE_PICKING : AppConstants.REASONS_TYPE_AFTER_ACCEPTED;
 
         CancelDriverFragment cancelDialog = CancelDriverFragment.newInstance(rideId,
-                getRideStatus() == 11 ? 98 : 91,
+                getRideStatus() == AppConstants.STATE_ARRIVED_AT_PICKUP ? 98 : 91,
                 cancelledBy
         );
         cancelDialog.setTargetFragment(this, REQUEST_CODE);

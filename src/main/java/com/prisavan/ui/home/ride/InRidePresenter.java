@@ -14,6 +14,7 @@ import com.prisavan.data.repository.RepositoryListener;
 import com.prisavan.data.resource.ResourceManager;
 import com.prisavan.data.storage.prefs.PreferenceManager;
 import com.prisavan.data.storage.realm.RealmManager;
+import com.prisavan.utils.AppConstants;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class InRidePresenter implements InRideContract.Presenter {
      * 5 is the first status in getNextStatus. The fragment overwrites it through saveRideStatus in
      * onStart.
      */
-    private int mStatus = 5;
+    private int mStatus = AppConstants.STATE_ACCEPTED;
 
     private String mRideId;
 
@@ -93,7 +94,7 @@ public class InRidePresenter implements InRideContract.Presenter {
                 mPreferenceManager.saveStatus(mStatus);
                 if (response.updateTaskOnDriver != null) {
                     // At 30 the stored active ride is removed instead of replaced.
-                    if (mStatus == 30) {
+                    if (mStatus == AppConstants.STATE_COMPLETED) {
                         // Clear active ride
                         mRealmManager.clearActiveRide();
                     } else {
@@ -136,7 +137,8 @@ public class InRidePresenter implements InRideContract.Presenter {
 
     private void checkRideStatus(int status, String rideId) {
         // Polling stops once the ride has reached status 20, 21 or 22
-        if (status == 20 || status == 21 || status == 22) {
+        if (status == AppConstants.STATE_PICKED_UP || status == AppConstants.STATE_DRIVING_TO_DROP_OFF
+                || status == AppConstants.STATE_ARRIVED_AT_DROP_OFF) {
             mCancelRideHandler.removeCallbacksAndMessages(null);
             return;
         }
@@ -192,18 +194,18 @@ public class InRidePresenter implements InRideContract.Presenter {
      */
     private int getNextStatus(int status) throws Exception {
         switch (status) {
-            case 5:
-                return 10;
-            case 10:
-                return 11;
-            case 11:
-                return 20;
-            case 20:
-                return 21;
-            case 21:
-                return 22;
-            case 22:
-                return 30;
+            case AppConstants.STATE_ACCEPTED:
+                return AppConstants.STATE_DRIVING_TO_PICKUP;
+            case AppConstants.STATE_DRIVING_TO_PICKUP:
+                return AppConstants.STATE_ARRIVED_AT_PICKUP;
+            case AppConstants.STATE_ARRIVED_AT_PICKUP:
+                return AppConstants.STATE_PICKED_UP;
+            case AppConstants.STATE_PICKED_UP:
+                return AppConstants.STATE_DRIVING_TO_DROP_OFF;
+            case AppConstants.STATE_DRIVING_TO_DROP_OFF:
+                return AppConstants.STATE_ARRIVED_AT_DROP_OFF;
+            case AppConstants.STATE_ARRIVED_AT_DROP_OFF:
+                return AppConstants.STATE_COMPLETED;
             default:
                 throw new Exception("Invalid status");
         }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.prisavan.DriverApplication;
 import com.prisavan.R;
 import com.prisavan.di.ride.cancel.CancelRideModule;
+import com.prisavan.utils.AppConstants;
 import com.prisavan.utils.MsgUtils;
 
 import javax.inject.Inject;
@@ -175,11 +176,11 @@ public class CancelDriverFragment extends DialogFragment implements CancelDriver
      */
     private String[] getReasonArray() {
         switch (mType) {
-            case 2:
+            case AppConstants.REASONS_TYPE_AFTER_ACCEPTED:
                 return getResources().getStringArray(R.array.reasons_after_accepted);
-            case 3:
+            case AppConstants.REASONS_TYPE_BEFORE_PICKING:
                 return getResources().getStringArray(R.array.reasons_before_picking_rider);
-            case 1:
+            case AppConstants.REASONS_TYPE_BEFORE_ACCEPTED:
             default:
                 return getResources().getStringArray(R.array.reasons_before_accepted);
         }
