@@ -245,7 +245,7 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         // Only request code 100 is handled, and only the first result is read. An empty result, as
         // from a cancelled request, does nothing.
         switch (requestCode) {
-            case 100: {
+            case AppConstants.REQUEST_CODE_LOCATION_PERMISSIONS: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     enableMyLocation();

@@ -31,10 +31,6 @@ public class NotificationService implements INotificationManager {
     private static final String NOTIFICATION_CHANNEL_ID = "10001";
     private static final String NOTIFICATION_CHANNEL_NAME = "NOTIFICATION_CHANNEL_NAME";
     private static final String NOTIFICATION_RIDE_GROUP = "NOTIFICATION_RIDE_GROUP";
-    /**
-     * hideGroupNotification cancels the summary with the literal 100, so that value must stay
-     * equal to this constant.
-     */
     private static final int SUMMARY_GROUP_ID = 100;
 
     private final static String RIDE_MODEL_TAG = "ride";
@@ -181,7 +177,7 @@ public class NotificationService implements INotificationManager {
     private void hideGroupNotification() {
         // One active notification that is the summary means no ride notifications remain.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getActiveNotifications() == 1 && isGroup()) {
-            getNotificationManager().cancel(NOTIFICATION_RIDE_GROUP, 100);
+            getNotificationManager().cancel(NOTIFICATION_RIDE_GROUP, SUMMARY_GROUP_ID);
         }
     }
 

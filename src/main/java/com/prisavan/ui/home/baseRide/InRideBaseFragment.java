@@ -555,7 +555,7 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An interrupted permission request delivers empty arrays, so the length check guards the
         // index.
-        if (requestCode == 101 && grantResults.length > 0) {
+        if (requestCode == AppConstants.REQUEST_CODE_CALL_PHONE_PERMISSIONS && grantResults.length > 0) {
             // permission was granted.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The number is read again from the current ride details, not carried over from
