@@ -32,7 +32,7 @@ public class ProgressButtonView extends RelativeLayout {
     private Handler mHandler = new Handler();
     private int mOwnWidth;
     private View mOverlay;
-    private int mTempProgress;
+    private int mLastProgress;
     private TextView mWhiteBtn;
     private boolean isFinish;
 
@@ -145,9 +145,9 @@ public class ProgressButtonView extends RelativeLayout {
     private void handleProgress(int progress) {
         // -1 marks an unchanged percentage, so the text is not reset.
         if (progress < 0) return;
-        String newTex = format(progress);
-        mProgressBtn.setText(newTex);
-        mWhiteBtn.setText(newTex);
+        String text = format(progress);
+        mProgressBtn.setText(text);
+        mWhiteBtn.setText(text);
         // At zero the main button shows the plain label, while the white copy keeps "(0%)".
         if (progress == 0) {
             mProgressBtn.setText(R.string.cancel_trip);
@@ -161,12 +161,12 @@ public class ProgressButtonView extends RelativeLayout {
 
     private int getPercentage(float value, float max) {
         // Truncated to a whole percent: 150 of 300 px gives 50.
-        float perPersent = (value / max) * 100;
-        if (mTempProgress == perPersent) {
+        float percent = (value / max) * 100;
+        if (mLastProgress == percent) {
             return -1;
         } else {
-            mTempProgress = (int) perPersent;
-            return mTempProgress;
+            mLastProgress = (int) percent;
+            return mLastProgress;
         }
     }
 
