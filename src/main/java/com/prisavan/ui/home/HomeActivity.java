@@ -450,10 +450,10 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         return options;
     }
 
-    private MarkerOptions getMarkerOpt(LatLng latLng, boolean isBlue) {
+    private MarkerOptions getMarkerOpt(LatLng latLng, boolean isPickUp) {
 
         // true selects the start icon, false the destination icon.
-        int resource = isBlue ? R.drawable.ic_start_location : R.drawable.ic_destination;
+        int resource = isPickUp ? R.drawable.ic_start_location : R.drawable.ic_destination;
 
         return new MarkerOptions()
                 .position(latLng)

@@ -156,13 +156,9 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
         }
     }
 
-    /**
-     * The pickUp parameter is the route destination and holds the drop-off point when
-     * isPickUpTarget is false.
-     */
-    private void showRouteList(LatLng current, LatLng pickUp, boolean isPickUpTarget, String rideId) {
+    private void showRouteList(LatLng current, LatLng destination, boolean isPickUpTarget, String rideId) {
         mGoogleMapManager.getRouteList(current,
-                pickUp,
+                destination,
                 mResourceManager.getStringResource(R.string.GOOGLE_MAPS_ANDROID_API_KEY),
                 new GoogleMapCallback<RouteDetailsModel>() {
                     @Override

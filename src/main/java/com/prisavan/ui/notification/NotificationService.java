@@ -176,7 +176,7 @@ public class NotificationService implements INotificationManager {
 
     private void hideGroupNotification() {
         // One active notification that is the summary means no ride notifications remain.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getActiveNotifications() == 1 && isGroup()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getActiveNotificationCount() == 1 && isGroup()) {
             getNotificationManager().cancel(NOTIFICATION_RIDE_GROUP, SUMMARY_GROUP_ID);
         }
     }
@@ -195,9 +195,9 @@ public class NotificationService implements INotificationManager {
                 .putExtra(nameIntentKey, model);
     }
 
-    private Intent getIntent(Class clazz, String nameIntentKey, String model, String actionString) {
+    private Intent getIntent(Class clazz, String nameIntentKey, String rideId, String actionString) {
         return getBaseIntent(clazz, actionString)
-                .putExtra(nameIntentKey, model);
+                .putExtra(nameIntentKey, rideId);
     }
 
     private Intent getBaseIntent(Class clazz, String actionString) {
@@ -209,17 +209,17 @@ public class NotificationService implements INotificationManager {
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 
-    private PendingIntent preparePendingActivity(NotificationModel model, String nameIntentKey, int hashActivity,
+    private PendingIntent preparePendingActivity(NotificationModel model, String nameIntentKey, int requestCode,
                                                  String actionString) {
         Intent actionIntent = getIntent(HomeActivity.class, nameIntentKey, model, actionString);
         // FLAG_UPDATE_CURRENT replaces the extras of a matching PendingIntent, so the latest model
         // wins.
-        return PendingIntent.getActivity(mContext, hashActivity, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(mContext, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private PendingIntent preparePendingService(String rideId, int hashActivity, String actionString) {
+    private PendingIntent preparePendingService(String rideId, int requestCode, String actionString) {
         Intent actionIntent = getIntent(NotificationHandleService.class, "ride_id_extra", rideId, actionString);
-        return PendingIntent.getService(mContext, hashActivity, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(mContext, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private NotificationCompat.Builder getAvailableTypeBuilder(PendingIntent modelActivity,
@@ -290,23 +290,23 @@ public class NotificationService implements INotificationManager {
     @TargetApi(Build.VERSION_CODES.O)
     private NotificationChannel getNotificationChannel() {
         // IMPORTANCE_HIGH lets notifications show as heads-up on API 26 and above.
-        NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME,
+        NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_HIGH);
 
-        mChannel.enableLights(true);
-        mChannel.setLightColor(Color.RED);
-        mChannel.enableVibration(true);
-        mChannel.setVibrationPattern(VIBRATION_PATTERN);
+        channel.enableLights(true);
+        channel.setLightColor(Color.RED);
+        channel.enableVibration(true);
+        channel.setVibrationPattern(VIBRATION_PATTERN);
         // The channel is silent. Sounds come from AppUtils.playNotificationSound.
-        mChannel.setSound(null, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION)
+        channel.setSound(null, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build());
 
-        return mChannel;
+        return channel;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private int getActiveNotifications() {
+    private int getActiveNotificationCount() {
         // The count includes the group summary.
         return getNotificationManager().getActiveNotifications().length;
     }

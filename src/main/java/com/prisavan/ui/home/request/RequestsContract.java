@@ -42,7 +42,7 @@ public interface RequestsContract {
 
         void showCurrentRideError(String msg);
 
-        void updateEmptyListMessage(String msgRes);
+        void updateEmptyListMessage(String message);
 
         void clearRequests();
     }

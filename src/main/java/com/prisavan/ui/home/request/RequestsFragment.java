@@ -211,11 +211,11 @@ public class RequestsFragment extends BaseFragment implements RequestsAdapterCal
 
         // A system notification is posted only when a fragment occupies profileContainer. The
         // sound plays either way.
-        Fragment inRideFragment = (getCheckedActivity()).getSupportFragmentManager().findFragmentById(R.id.profileContainer);
+        Fragment profileFragment = (getCheckedActivity()).getSupportFragmentManager().findFragmentById(R.id.profileContainer);
 
         AppUtils.playNotificationSound(getCheckedActivity(), R.raw.alert_short_ride_available);
 
-        if (inRideFragment != null) {
+        if (profileFragment != null) {
             mPresenter.showNotification(newRide);
         }
     }
@@ -306,9 +306,9 @@ public class RequestsFragment extends BaseFragment implements RequestsAdapterCal
     }
 
     @Override
-    public void updateEmptyListMessage(String msgRes) {
+    public void updateEmptyListMessage(String message) {
         // The text is set only while the fragment is visible. Otherwise the message is dropped.
-        if (isVisible()) mOfflineInfo.setText(msgRes);
+        if (isVisible()) mOfflineInfo.setText(message);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RideDetailsDialogFragment extends BaseFragment implements View.OnCl
     CircleImageView mImageView;
 
     @BindView(R.id.tvRiderName)
-    TextViewRobotoMedium mRideName;
+    TextViewRobotoMedium mRiderName;
 
     @BindView(R.id.tvMobility)
     TextView mMobility;
@@ -78,7 +78,7 @@ public class RideDetailsDialogFragment extends BaseFragment implements View.OnCl
                 // A later emission replaces the footer instead of adding another.
                 mListView.removeFooterView(mFooterView);
                 mListView.addFooterView(mFooterView = getFooterView(model));
-                mRideName.setText(model.getCustomerModel().getName());
+                mRiderName.setText(model.getCustomerModel().getName());
                 // Only the first mobility entry is shown. An empty list leaves the mobility block
                 // at its layout visibility.
                 if (!model.getMobilityList().isEmpty()) {

@@ -33,7 +33,7 @@ public class RideDetailsDialogFragment_ViewBinding implements Unbinder {
     target.mBtnContinue = Utils.findRequiredViewAsType(source, R.id.btnBlue, "field 'mBtnContinue'", Button.class);
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'mImageView'", CircleImageView.class);
-    target.mRideName = Utils.findRequiredViewAsType(source, R.id.tvRiderName, "field 'mRideName'", TextViewRobotoMedium.class);
+    target.mRiderName = Utils.findRequiredViewAsType(source, R.id.tvRiderName, "field 'mRiderName'", TextViewRobotoMedium.class);
     target.mMobility = Utils.findRequiredViewAsType(source, R.id.tvMobility, "field 'mMobility'", TextView.class);
     target.mMobilityNotes = Utils.findRequiredViewAsType(source, R.id.tvMobilityNotes, "field 'mMobilityNotes'", TextView.class);
     target.mCommonMobilityLayout = Utils.findRequiredViewAsType(source, R.id.commonMobilityLayout, "field 'mCommonMobilityLayout'", LinearLayout.class);
@@ -52,7 +52,7 @@ public class RideDetailsDialogFragment_ViewBinding implements Unbinder {
     target.mBtnContinue = null;
     target.mListView = null;
     target.mImageView = null;
-    target.mRideName = null;
+    target.mRiderName = null;
     target.mMobility = null;
     target.mMobilityNotes = null;
     target.mCommonMobilityLayout = null;

@@ -18,8 +18,8 @@ public class CancelDriverPresenter implements CancelDriverContract.Presenter {
     private RealmManager mRealmManager;
     private RepositoryHandler mRepositoryHandler;
 
-    public CancelDriverPresenter(RealmManager mRealmManager, RepositoryHandler repositoryHandler) {
-        this.mRealmManager = mRealmManager;
+    public CancelDriverPresenter(RealmManager realmManager, RepositoryHandler repositoryHandler) {
+        this.mRealmManager = realmManager;
         this.mRepositoryHandler = repositoryHandler;
     }
 
@@ -29,7 +29,7 @@ public class CancelDriverPresenter implements CancelDriverContract.Presenter {
     }
 
     @Override
-    public void cancelRide(String id, int type, String reason) {
+    public void cancelRide(String id, int status, String reason) {
         if (!isViewAttached()) return;
         // A null or empty reason never reaches the repository.
         if (TextUtils.isEmpty(reason)) {
@@ -40,7 +40,7 @@ public class CancelDriverPresenter implements CancelDriverContract.Presenter {
         mView.lockScreen();
         // The ride status travels as the first argument, ahead of the id. This order differs from
         // cancelRide's own parameters.
-        mRepositoryHandler.updateRideStatus(type, id, reason, new RepositoryListener<UpdateRideMutation.Data>() {
+        mRepositoryHandler.updateRideStatus(status, id, reason, new RepositoryListener<UpdateRideMutation.Data>() {
             @Override
             public void onSuccess(UpdateRideMutation.Data data) {
                 // Success is reported before unlocking; the view dismisses itself in
