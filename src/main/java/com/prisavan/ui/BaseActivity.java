@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected ActionBar getCheckedActionBar() {
         // Installs the toolbar only when no action bar is set yet, so it can be called repeatedly.
         if (getSupportActionBar() == null) {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
         }
         return getSupportActionBar();
     }

@@ -532,30 +532,29 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         final long start = SystemClock.elapsedRealtime();
         float bearing = (float) SphericalUtil.computeHeading(mStartPosition, mEndPosition);
         final float rotation = mRotation;
-        float finalBearing = bearing;
         mCarAnimateHandler.post(() -> {
-            ValueAnimator valueAnimator = mCarAnimator = ValueAnimator.ofFloat(rotation, finalBearing);
+            ValueAnimator valueAnimator = mCarAnimator = ValueAnimator.ofFloat(rotation, bearing);
             // Each fix starts a 5000 ms linear animation of position, heading and camera.
             valueAnimator.setDuration(5000);
             valueAnimator.setInterpolator(interpolator);
-            valueAnimator.addUpdateListener(value -> {
-                float v = value.getAnimatedFraction();
+            valueAnimator.addUpdateListener(animation -> {
+                float fraction = animation.getAnimatedFraction();
                 LatLng target = null;
                 // Before the end the position follows the great circle. At fraction 1 the linear
                 // formula gives exactly mEndPosition.
-                if (v < 1.0D) {
-                    target = SphericalUtil.interpolate(mStartPosition, mEndPosition, (double) v);
+                if (fraction < 1.0D) {
+                    target = SphericalUtil.interpolate(mStartPosition, mEndPosition, fraction);
                 } else {
-                    double lng = (double) v * mEndPosition.longitude + (1.0F - v) * mStartPosition.longitude;
-                    double lat = (double) v * mEndPosition.latitude + (1.0F - v) * mStartPosition.latitude;
+                    double lng = fraction * mEndPosition.longitude + (1.0F - fraction) * mStartPosition.longitude;
+                    double lat = fraction * mEndPosition.latitude + (1.0F - fraction) * mStartPosition.latitude;
                     target = new LatLng(lat, lng);
                 }
                 // Heading uses elapsed time, not the animator fraction, up to 1 at the end. Example:
                 // rotation 10, heading 90, at 2500 ms t = 0.5 gives 50 degrees.
                 float t = interpolator.getInterpolation(Math.min(1.0F,
                         (float) (SystemClock.elapsedRealtime() - start) / 5000.0F));
-                float bearing1 = t * finalBearing + (1.0F - t) * rotation;
-                mRotation = -bearing1 > 185.0F ? bearing1 / 2.0F : bearing1;
+                float frameBearing = t * bearing + (1.0F - t) * rotation;
+                mRotation = -frameBearing > 185.0F ? frameBearing / 2.0F : frameBearing;
                 mCarMarker.setRotation(mRotation);
                 mCarMarker.setPosition(target);
                 CameraPosition cameraPosition = (new CameraPosition.Builder())
