@@ -22,7 +22,7 @@ public class NonScrollableListView extends ListView {
      * An AT_MOST height this large makes the list measure every row, so it is as tall as its
      * content. The shift keeps the size inside the spec's size bits.
      */
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

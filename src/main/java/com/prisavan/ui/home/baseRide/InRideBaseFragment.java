@@ -365,8 +365,8 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
         }
     }
 
-    private synchronized void switchViewVisibility(View layout, boolean b) {
-        layout.setVisibility(b ? View.VISIBLE : View.GONE);
+    private synchronized void switchViewVisibility(View layout, boolean visible) {
+        layout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void openDetailsDialog(int detailType) {
@@ -451,9 +451,9 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
     }
 
     private void changeButtonText(int stringId) {
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this.getCheckedActivity(), R.anim.fade);
+        Animation fade = AnimationUtils.loadAnimation(this.getCheckedActivity(), R.anim.fade);
         // The fade starts first and the new text is set right after.
-        mAction.startAnimation(hyperspaceJumpAnimation);
+        mAction.startAnimation(fade);
         mAction.setText(getString(stringId));
     }
 
@@ -472,8 +472,8 @@ public abstract class InRideBaseFragment extends BaseFragment implements View.On
     private synchronized void animateText(TextView text, float fromSize, float toSize) {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(fromSize, toSize);
         valueAnimator.setDuration(300L);
-        valueAnimator.addUpdateListener(valueAnimator1 ->
-                text.setTextSize((Float) valueAnimator1.getAnimatedValue()));
+        valueAnimator.addUpdateListener(animation ->
+                text.setTextSize((Float) animation.getAnimatedValue()));
         valueAnimator.start();
     }
 

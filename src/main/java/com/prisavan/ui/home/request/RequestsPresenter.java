@@ -227,7 +227,7 @@ public class RequestsPresenter implements RequestsContract.Presenter {
         // A null list yields an empty result, which clears the list and map in the view.
         if(data.availableRidesListForMobileDriver != null) {
             result = Stream.of(data.availableRidesListForMobileDriver)
-                    .map(driverModel -> new RideDetailsModel(driverModel.fragments.graphQLFragment_AvailableRidesListForMobileDriverType))
+                    .map(ride -> new RideDetailsModel(ride.fragments.graphQLFragment_AvailableRidesListForMobileDriverType))
                     .toList();
         }
         return result;

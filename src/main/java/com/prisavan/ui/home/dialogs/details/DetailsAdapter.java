@@ -44,13 +44,13 @@ public class DetailsAdapter extends BaseAssistanceAdapter {
       viewHolder = (ViewHolder) view.getTag();
     }
 
-    final AssistanceModel object = getItem(position);
+    final AssistanceModel assistance = getItem(position);
 
     // A null item leaves a recycled row showing whatever it displayed before.
-    if (object != null) {
-      viewHolder.mAssistance.setText(object.getType());
-      viewHolder.mAssistanceDetails.setText(object.getInstruction());
-      viewHolder.mAssistanceIcon.setImageResource(getImageResource(object.getCategory()));
+    if (assistance != null) {
+      viewHolder.mAssistance.setText(assistance.getType());
+      viewHolder.mAssistanceDetails.setText(assistance.getInstruction());
+      viewHolder.mAssistanceIcon.setImageResource(getImageResource(assistance.getCategory()));
     }
     return view;
   }
