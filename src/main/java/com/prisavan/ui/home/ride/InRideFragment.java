@@ -170,12 +170,12 @@ public class InRideFragment extends InRideBaseFragment implements InRideContract
 
     private void callCancelWindow(String rideId) {
         // Status 11 selects a different canceller and reason type
-        int cancelledBy = getRideStatus() == AppConstants.STATE_ARRIVED_AT_PICKUP
+        int reasonType = getRideStatus() == AppConstants.STATE_ARRIVED_AT_PICKUP
                 ? AppConstants.REASONS_TYPE_BEFORE_PICKING : AppConstants.REASONS_TYPE_AFTER_ACCEPTED;
 
         CancelDriverFragment cancelDialog = CancelDriverFragment.newInstance(rideId,
                 getRideStatus() == AppConstants.STATE_ARRIVED_AT_PICKUP ? 98 : 91,
-                cancelledBy
+                reasonType
         );
         cancelDialog.setTargetFragment(this, REQUEST_CODE);
         cancelDialog.show(getMFragmentManager(), TAG_CANCEL);
