@@ -39,6 +39,7 @@ import com.prisavan.ui.home.request.RequestsFragment;
 import com.prisavan.ui.home.ride.HomeScreenController;
 import com.prisavan.ui.home.ride.InRideFragment;
 import com.prisavan.ui.profile.ProfileFragment;
+import com.prisavan.utils.AppConstants;
 import com.prisavan.utils.AppUtils;
 import com.prisavan.utils.MsgUtils;
 import com.prisavan.utils.PermissionUtils;
@@ -244,7 +245,7 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         // Only request code 100 is handled, and only the first result is read. An empty result, as
         // from a cancelled request, does nothing.
         switch (requestCode) {
-            case 100: {
+            case AppConstants.REQUEST_CODE_LOCATION_PERMISSIONS: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     enableMyLocation();
@@ -385,22 +386,22 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
      * A null ride counts as no state, so all these checks return false.
      */
     private boolean isDrivingCurrentlyState() {
-        return mRideDetailsModel != null && (mRideDetailsModel.getStatus() == 10
-                || mRideDetailsModel.getStatus() == 11
-                || mRideDetailsModel.getStatus() == 22
-                || mRideDetailsModel.getStatus() == 21);
+        return mRideDetailsModel != null && (mRideDetailsModel.getStatus() == AppConstants.STATE_DRIVING_TO_PICKUP
+                || mRideDetailsModel.getStatus() == AppConstants.STATE_ARRIVED_AT_PICKUP
+                || mRideDetailsModel.getStatus() == AppConstants.STATE_ARRIVED_AT_DROP_OFF
+                || mRideDetailsModel.getStatus() == AppConstants.STATE_DRIVING_TO_DROP_OFF);
     }
 
     private boolean isAcceptedState() {
-        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == 5;
+        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == AppConstants.STATE_ACCEPTED;
     }
 
     private boolean isRequestedState() {
-        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == 4;
+        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == AppConstants.REQUEST_CODE_RIDE_REQUESTED;
     }
 
     private boolean isDrivingState() {
-        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == 20;
+        return mRideDetailsModel != null && mRideDetailsModel.getStatus() == AppConstants.STATE_PICKED_UP;
     }
 
     private void clearAllRideDetailsOnMap() {
@@ -449,10 +450,10 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         return options;
     }
 
-    private MarkerOptions getMarkerOpt(LatLng latLng, boolean isBlue) {
+    private MarkerOptions getMarkerOpt(LatLng latLng, boolean isPickUp) {
 
         // true selects the start icon, false the destination icon.
-        int resource = isBlue ? R.drawable.ic_start_location : R.drawable.ic_destination;
+        int resource = isPickUp ? R.drawable.ic_start_location : R.drawable.ic_destination;
 
         return new MarkerOptions()
                 .position(latLng)
@@ -531,30 +532,29 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         final long start = SystemClock.elapsedRealtime();
         float bearing = (float) SphericalUtil.computeHeading(mStartPosition, mEndPosition);
         final float rotation = mRotation;
-        float finalBearing = bearing;
         mCarAnimateHandler.post(() -> {
-            ValueAnimator valueAnimator = mCarAnimator = ValueAnimator.ofFloat(rotation, finalBearing);
+            ValueAnimator valueAnimator = mCarAnimator = ValueAnimator.ofFloat(rotation, bearing);
             // Each fix starts a 5000 ms linear animation of position, heading and camera.
             valueAnimator.setDuration(5000);
             valueAnimator.setInterpolator(interpolator);
-            valueAnimator.addUpdateListener(value -> {
-                float v = value.getAnimatedFraction();
+            valueAnimator.addUpdateListener(animation -> {
+                float fraction = animation.getAnimatedFraction();
                 LatLng target = null;
                 // Before the end the position follows the great circle. At fraction 1 the linear
                 // formula gives exactly mEndPosition.
-                if (v < 1.0D) {
-                    target = SphericalUtil.interpolate(mStartPosition, mEndPosition, (double) v);
+                if (fraction < 1.0D) {
+                    target = SphericalUtil.interpolate(mStartPosition, mEndPosition, fraction);
                 } else {
-                    double lng = (double) v * mEndPosition.longitude + (1.0F - v) * mStartPosition.longitude;
-                    double lat = (double) v * mEndPosition.latitude + (1.0F - v) * mStartPosition.latitude;
+                    double lng = fraction * mEndPosition.longitude + (1.0F - fraction) * mStartPosition.longitude;
+                    double lat = fraction * mEndPosition.latitude + (1.0F - fraction) * mStartPosition.latitude;
                     target = new LatLng(lat, lng);
                 }
                 // Heading uses elapsed time, not the animator fraction, up to 1 at the end. Example:
                 // rotation 10, heading 90, at 2500 ms t = 0.5 gives 50 degrees.
                 float t = interpolator.getInterpolation(Math.min(1.0F,
                         (float) (SystemClock.elapsedRealtime() - start) / 5000.0F));
-                float bearing1 = t * finalBearing + (1.0F - t) * rotation;
-                mRotation = -bearing1 > 185.0F ? bearing1 / 2.0F : bearing1;
+                float frameBearing = t * bearing + (1.0F - t) * rotation;
+                mRotation = -frameBearing > 185.0F ? frameBearing / 2.0F : frameBearing;
                 mCarMarker.setRotation(mRotation);
                 mCarMarker.setPosition(target);
                 CameraPosition cameraPosition = (new CameraPosition.Builder())

@@ -14,6 +14,7 @@ import com.prisavan.data.repository.RepositoryHandler;
 import com.prisavan.data.resource.ResourceManager;
 import com.prisavan.data.storage.prefs.PreferenceManager;
 import com.prisavan.data.storage.realm.RealmManager;
+import com.prisavan.utils.AppConstants;
 import com.google.android.gms.maps.model.LatLng;
 import com.onesignal.OneSignal;
 
@@ -155,13 +156,9 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
         }
     }
 
-    /**
-     * The pickUp parameter is the route destination and holds the drop-off point when
-     * isPickUpTarget is false.
-     */
-    private void showRouteList(LatLng current, LatLng pickUp, boolean isPickUpTarget, String rideId) {
+    private void showRouteList(LatLng current, LatLng destination, boolean isPickUpTarget, String rideId) {
         mGoogleMapManager.getRouteList(current,
-                pickUp,
+                destination,
                 mResourceManager.getStringResource(R.string.GOOGLE_MAPS_ANDROID_API_KEY),
                 new GoogleMapCallback<RouteDetailsModel>() {
                     @Override
@@ -208,11 +205,11 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
 
     private boolean isPickUpTarget(int rideStatus) {
         // For example, status 10 targets pick-up and 20 targets drop-off.
-        return rideStatus < 20;
+        return rideStatus < AppConstants.STATE_PICKED_UP;
     }
 
     private boolean isRideFinished(int status) {
-        return status == 30;
+        return status == AppConstants.STATE_COMPLETED;
     }
 
     private boolean isVehicleSelected(VehicleModel model) {
