@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.prisavan.R;
 import com.prisavan.data.entity.Capacity;
-import com.prisavan.data.entity.Providers;
 import com.prisavan.data.entity.VehicleModel;
 import com.prisavan.ui.custom.TextViewRobotoMedium;
 
@@ -83,7 +82,7 @@ public class VehicleAdapter extends ArrayAdapter<VehicleModel> {
             // Only the first provider's name is shown, and only when the list has a non-null first
             // entry; otherwise the row shows none.
             if (!vehicle.getProvidersList().isEmpty() && vehicle.getProvidersList().get(0) != null) {
-                viewHolder.mTvProviderName.setText(((Providers) vehicle.getProvidersList().get(0)).getProviderName());
+                viewHolder.mTvProviderName.setText(vehicle.getProvidersList().get(0).getProviderName());
             } else {
                 viewHolder.mTvProviderName.setText("");
             }
@@ -121,9 +120,8 @@ public class VehicleAdapter extends ArrayAdapter<VehicleModel> {
     }
 
     private void setViewBackgroundDrawable(final View view, int drawableResId) {
-        final int jsdk = Build.VERSION.SDK_INT;
         // setBackground is available from API 16; older devices need setBackgroundDrawable.
-        if (jsdk >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(ContextCompat.getDrawable(getContext(), drawableResId));
         } else {
             view.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), drawableResId));
