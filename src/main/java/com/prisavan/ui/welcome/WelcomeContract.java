@@ -44,9 +44,9 @@ public interface WelcomeContract {
     interface Presenter extends Lifecycle<View> {
 
         /**
-         * WelcomeActivity passes the email field's text as number.
+         * WelcomeActivity passes the email field's text as username.
          */
-        void generatePinToken(String number, String password);
+        void generatePinToken(String username, String password);
 
         void checkForSignedUser(Context context);
     }

@@ -152,10 +152,10 @@ public class WelcomePresenter implements WelcomeContract.Presenter {
 
                     // read line by line until end of file, one country per line
                     int counter = 0;
-                    String mLine;
-                    while ((mLine = reader.readLine()) != null) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
                         // The index is the zero-based line number, so the third line gets 2.
-                        CountryModel countryModel = new CountryModel(mLine, counter);
+                        CountryModel countryModel = new CountryModel(line, counter);
                         mCountries.add(countryModel);
                         counter++;
                     }
