@@ -33,10 +33,10 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
     setContentView(R.layout.activity_login);
     // List order fixes page indexes: 0 is verification, 1 is fleet. Only the verification page
     // gets the intent extras and this listener.
-    VerificationFragment mVerificationFragment = new VerificationFragment();
-    mVerificationFragment.setArguments(getIntent().getExtras());
-    mVerificationFragment.setListener(this);
-    mFragmentList.add(mVerificationFragment);
+    VerificationFragment verificationFragment = new VerificationFragment();
+    verificationFragment.setArguments(getIntent().getExtras());
+    verificationFragment.setListener(this);
+    mFragmentList.add(verificationFragment);
     mFragmentList.add(new FleetAuthFragment());
 
     // With only two pages, a limit of 1 keeps both pages alive.
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
     startActivity(new Intent(this, HomeActivity.class));
   }
 
-  private void setCurrentItemFragment(int fragment) {
-    mViewPager.setCurrentItem(fragment, true);
+  private void setCurrentItemFragment(int position) {
+    mViewPager.setCurrentItem(position, true);
   }
 }

@@ -5,5 +5,5 @@ package com.prisavan.ui.login.base;
  */
 public interface BaseAdapterCallback<M> {
 
-  void itemSelected(M t);
+  void itemSelected(M item);
 }

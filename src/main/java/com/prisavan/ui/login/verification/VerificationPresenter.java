@@ -65,9 +65,9 @@ public class VerificationPresenter implements VerificationContract.Presenter {
 
     private String getCountryISO(ArrayList<CountryModel> list, String countryCode) {
         String ISO = "US";
-        for (CountryModel resultModel : list) {
-            if (resultModel.getCountryCode().equals(countryCode)) {
-                ISO = resultModel.getCountryISO().toUpperCase();
+        for (CountryModel country : list) {
+            if (country.getCountryCode().equals(countryCode)) {
+                ISO = country.getCountryISO().toUpperCase();
                 break;
             }
         }

@@ -75,18 +75,18 @@ public abstract class BaseVerificationFragment extends BaseAuthFragment implemen
 
     protected abstract void onContinueClicked(String pinCode);
 
-    protected void showVerificationInfoText(String verificationNumber) {
-        mAuthInfo.setText(getSpannableString(verificationNumber));
+    protected void showVerificationInfoText(String message) {
+        mAuthInfo.setText(getSpannableString(message));
     }
 
     // Bolds the tail of the message, from a fixed offset to the end
-    private SpannableStringBuilder getSpannableString(String phoneNumber) {
+    private SpannableStringBuilder getSpannableString(String message) {
 
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(phoneNumber);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
         spannableStringBuilder.setSpan(
                 new StyleSpan(Typeface.BOLD),
                 70,
-                phoneNumber.length(),
+                message.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         return spannableStringBuilder;
