@@ -20,7 +20,7 @@ public interface VehicleContract {
 
     interface Presenter extends Lifecycle<View>{
 
-        void saveVehicleId(VehicleModel vehicle);
+        void setSelectedVehicle(VehicleModel vehicle);
 
         void chooseVehicle();
 

@@ -100,7 +100,7 @@ public abstract class VehicleFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onItemSelected(VehicleModel vehicle) {
-        mPresenter.saveVehicleId(vehicle);
+        mPresenter.setSelectedVehicle(vehicle);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
     }
 
     @Override
-    public void saveVehicleId(VehicleModel vehicle) {
+    public void setSelectedVehicle(VehicleModel vehicle) {
         mVehicleModel = vehicle;
     }
 
