@@ -18,7 +18,7 @@ public interface FleetContract {
 
     void onGetAvailableVehiclesError(String errorMsg);
 
-    void showRecentlyUserFleetId(String fleetId);
+    void showRecentlyUsedFleetId(String fleetId);
 
     void showNoVehiclesMessage(String message);
   }

@@ -124,7 +124,7 @@ public abstract class FleetFragment extends BaseFragment
     MsgUtils.showShortSnackBar(getCheckedActivity(), errorMsg);
   }
 
-  @Override public void showRecentlyUserFleetId(String fleetId) {
+  @Override public void showRecentlyUsedFleetId(String fleetId) {
 
   }
 
