@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.prisavan.BuildConfig;
 import com.prisavan.DriverApplication;
 import com.prisavan.R;
 import com.prisavan.data.entity.Capacity;
@@ -123,7 +124,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
         mRideItem.setBackgroundResource(R.drawable.row_selected);
         mCheckBox.setChecked(true);
-        mVersion.setText(String.format("Build version: %s", "2.5"));
+        mVersion.setText(String.format("Build version: %s", BuildConfig.VERSION_NAME));
         // The vehicle row stays hidden until onUpdateVehicleSuccess shows it.
         mRideItem.setVisibility(View.GONE);
         mCheckBoxLayout.setVisibility(View.VISIBLE);
