@@ -74,13 +74,13 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 // A null result is shown as no vehicle, and the stored vehicle is removed too.
                 if (response.vehiclesFindOneById != null) {
 
-                    VehicleModel tmpVehicle = new VehicleModel(response.vehiclesFindOneById.fragments.graphQLFragment_VehicleStatus);
+                    VehicleModel vehicle = new VehicleModel(response.vehiclesFindOneById.fragments.graphQLFragment_VehicleStatus);
 
                     // Keep the vehicle only while it is still assigned to the current user.
-                    if (tmpVehicle.getDriverId() != null && tmpVehicle.getDriverId()
+                    if (vehicle.getDriverId() != null && vehicle.getDriverId()
                             .equals(mPreferenceManager.getUserId())) {
 
-                        mRealmManager.saveVehicle(tmpVehicle);
+                        mRealmManager.saveVehicle(vehicle);
 
                     } else {
 
