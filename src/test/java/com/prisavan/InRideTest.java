@@ -211,6 +211,8 @@ public class InRideTest extends AppTestBase {
     @Test
     public void aRideScreenStoppedWhileAskingStopsAsking() throws Exception {
         acceptRide("ride-101");
+        // The ride screen's first ask has reached the server before the count is taken.
+        waitFor(() -> polls() > 0);
         // Back to the ride screen, it asks at once; the request is held until the app has gone
         // to the background, so the answer comes after.
         int asked = polls();
