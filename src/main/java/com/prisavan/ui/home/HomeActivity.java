@@ -726,7 +726,7 @@ public class HomeActivity extends HomeMenuController implements HomeScreenContro
         // while a ride fragment is shown.
         String type = model.getMessage().getType();
         if (type != null
-                && type.equals("rideCancelled")
+                && type.equals(AppConstants.NOTIFICATION_TYPE_CANCELLED)
                 && fragment instanceof InRideFragment) {
             ((InRideFragment) fragment).showRideCancelled(model.getCancelComment());
         }

@@ -129,13 +129,13 @@ public class HomeActivityPresenter implements HomeActivityContract.Presenter {
         // A null or unknown action is ignored. A service action without a "model" extra shows
         // nothing.
         if (action != null && isViewAttached()) {
-            if (action.equals("ACTION_FROM_SERVICE")) {
+            if (action.equals(AppConstants.ACTION_FROM_SERVICE)) {
                 NotificationModel model =
-                        intent.getParcelableExtra("model");
+                        intent.getParcelableExtra(AppConstants.EXTRA_MODEL);
                 if (model != null) {
                     mView.showRideCancelled(model);
                 }
-            } else if (action.equals("ACTION_OPEN_REQUESTS")) {
+            } else if (action.equals(AppConstants.ACTION_GO_TO_REQUESTS_FRAGMENT)) {
                 mView.showRequestsFragment();
             }
         }

@@ -19,6 +19,7 @@ import com.prisavan.data.entity.RideDetailsModel;
 import com.prisavan.data.mapper.NotificationModelMapper;
 import com.prisavan.service.notificationHandle.NotificationHandleService;
 import com.prisavan.ui.home.HomeActivity;
+import com.prisavan.utils.AppConstants;
 import com.prisavan.utils.AppUtils;
 
 /**
@@ -49,12 +50,12 @@ public class NotificationService implements INotificationManager {
         // All PendingIntents for one ride share the request code rideId.hashCode(). Extras do not
         // make intents distinct, so only the action string keeps the reject and delete intents
         // apart.
-        PendingIntent modelActivity = preparePendingActivity(model, "model", rideId.hashCode(),
-                "ACTION_FROM_SERVICE");
+        PendingIntent modelActivity = preparePendingActivity(model, AppConstants.EXTRA_MODEL, rideId.hashCode(),
+                AppConstants.ACTION_FROM_SERVICE);
         PendingIntent rejectButton = preparePendingService(rideId, rideId.hashCode(),
-                "START_FOREGROUND_REJECT_RIDE_ACTION");
+                AppConstants.ACTION_REJECT_RIDE);
         PendingIntent onDeleteIntent = preparePendingService(rideId, rideId.hashCode(),
-                "ACTION_DELETE_INTENT_NOTIFICATION");
+                AppConstants.ACTION_REMOVE_NOTIFICATION);
         NotificationCompat.Builder builder = getAvailableTypeBuilder(modelActivity, rejectButton, onDeleteIntent,
                 model.getPlaceName());
         // Both the builder and the channel have no sound, so the alert is played here by hand.
@@ -73,11 +74,11 @@ public class NotificationService implements INotificationManager {
         NotificationModel notificationModel = NotificationModelMapper.mapFrom(model);
         String rideId = notificationModel.getRideId();
         PendingIntent modelActivity = preparePendingActivity(notificationModel, RIDE_MODEL_TAG, rideId.hashCode(),
-                "ACTION_OPEN_REQUESTS");
+                AppConstants.ACTION_GO_TO_REQUESTS_FRAGMENT);
         PendingIntent rejectButton = preparePendingService(rideId, rideId.hashCode(),
-                "START_FOREGROUND_REJECT_RIDE_ACTION");
+                AppConstants.ACTION_REJECT_RIDE);
         PendingIntent onDeleteIntent = preparePendingService(rideId, rideId.hashCode(),
-                "ACTION_DELETE_INTENT_NOTIFICATION");
+                AppConstants.ACTION_REMOVE_NOTIFICATION);
         NotificationCompat.Builder builder = getAvailableTypeBuilder(modelActivity, rejectButton, onDeleteIntent,
                 notificationModel.getPlaceName());
 
@@ -90,10 +91,10 @@ public class NotificationService implements INotificationManager {
     @Override
     public void showNotificationCancelled(NotificationModel model, String notificationState) {
         String rideId = model.getRideId();
-        PendingIntent modelActivity = preparePendingActivity(model, "model", rideId.hashCode(),
-                "ACTION_FROM_SERVICE");
+        PendingIntent modelActivity = preparePendingActivity(model, AppConstants.EXTRA_MODEL, rideId.hashCode(),
+                AppConstants.ACTION_FROM_SERVICE);
         PendingIntent deleteIntent = preparePendingService(rideId, rideId.hashCode(),
-                "ACTION_DELETE_INTENT_NOTIFICATION");
+                AppConstants.ACTION_REMOVE_NOTIFICATION);
         NotificationCompat.Builder builder = getCancelTypeBuilder(modelActivity, deleteIntent,
                 model.getCancelComment());
         AppUtils.playNotificationSound(mContext, R.raw.alert_ride_cancelled);
@@ -110,9 +111,9 @@ public class NotificationService implements INotificationManager {
 
         // No model is attached. HomeActivity gets only the action.
         PendingIntent modelActivity = preparePendingActivity(null, null, rideId.hashCode(),
-                "ACTION_FROM_SERVICE");
+                AppConstants.ACTION_FROM_SERVICE);
         PendingIntent deleteIntent = preparePendingService(rideId, rideId.hashCode(),
-                "ACTION_DELETE_INTENT_NOTIFICATION");
+                AppConstants.ACTION_REMOVE_NOTIFICATION);
         NotificationCompat.Builder builder = getAcceptedTypeBuilder(modelActivity, deleteIntent);
 
         createChannel(builder);
@@ -122,7 +123,7 @@ public class NotificationService implements INotificationManager {
     @Override
     public void startProgressNotification(String rideId) {
         PendingIntent onDeleteIntent = preparePendingService(rideId, rideId.hashCode(),
-                "ACTION_DELETE_INTENT_NOTIFICATION");
+                AppConstants.ACTION_REMOVE_NOTIFICATION);
         NotificationCompat.Builder builder = getStartProgressBuilder(onDeleteIntent);
         notify(rideId, builder.build());
     }
@@ -132,7 +133,7 @@ public class NotificationService implements INotificationManager {
         // Re-post under the same id so the progress notification is replaced by a finished one
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent onDeleteIntent = preparePendingService(rideId, rideId.hashCode(),
-                    "ACTION_DELETE_INTENT_NOTIFICATION");
+                    AppConstants.ACTION_REMOVE_NOTIFICATION);
             NotificationCompat.Builder builder = getFinishProgressBuilder(onDeleteIntent);
             notify(rideId, builder.build());
         } else {
@@ -218,7 +219,7 @@ public class NotificationService implements INotificationManager {
     }
 
     private PendingIntent preparePendingService(String rideId, int requestCode, String actionString) {
-        Intent actionIntent = getIntent(NotificationHandleService.class, "ride_id_extra", rideId, actionString);
+        Intent actionIntent = getIntent(NotificationHandleService.class, AppConstants.EXTRA_RIDE_ID, rideId, actionString);
         return PendingIntent.getService(mContext, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
